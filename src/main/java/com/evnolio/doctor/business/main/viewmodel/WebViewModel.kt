@@ -1,0 +1,12 @@
+package com.evnolio.doctor.business.main.viewmodel
+
+import android.app.Application
+
+import com.landetor.lt.common.base.viewmodel.BaseViewModel
+
+/**
+ * WebViewModel
+ */
+
+class WebViewModel(application: Application) : BaseViewModel(application) {
+}
