@@ -34,7 +34,6 @@ interface AppApi {
          */
         const val RELEASE_URL = "https://api.example/server/"
 
-        var BASE_URL = DEBUG_URL
 
 
         /**
@@ -42,6 +41,7 @@ interface AppApi {
          * */
         const val DEBUG_URL = "https://dev.api.example/server/"
         const val DEBUG_WEB_URL = "https://dev.web.example/"
+        var BASE_URL = DEBUG_URL
 
         const val RELEASE_WEB_URL = "https://web.example/"
 
@@ -138,9 +138,9 @@ interface AppApi {
     @GET("a/doctor/findPersonListPage")
     suspend fun findPersonListPage(
         @Query("doctorId") doctorId: String,
-        @Query("name") name: String,
-        @Query("hypertension") hypertension: String,
-        @Query("diabetes") diabetes: String,
+        @Query("name") name: String?,
+        @Query("hypertension") hypertension: String?,
+        @Query("diabetes") diabetes: String?,
         @Query("pageNum") pageNum: String,
         @Query("pageSize") pageSize: String,
     ): BaseResponse<PagerResponse<ArrayList<ResidentInfo>>>

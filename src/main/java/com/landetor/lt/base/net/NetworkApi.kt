@@ -22,12 +22,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkApi : BaseNetworkApi() {
     companion object {
+        @get:JvmName("instanceLazy")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkApi() }
+        fun getInstance(): NetworkApi = instance
     }
 
+    @get:JvmName("serviceLazy")
     val service: AppApi by lazy {
         getApi(AppApi::class.java, AppApi.BASE_URL)
     }
+    fun getService(): AppApi = service
 
     val cookieJar: PersistentCookieJar by lazy {
         PersistentCookieJar(

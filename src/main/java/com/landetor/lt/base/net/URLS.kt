@@ -10,13 +10,13 @@ class URLS {
          */
         const val RELEASE_URL = "https://api.example/server/"
 
-        var BASE_URL = DEBUG_URL
 
 
         /**
          * 测试
          * */
         const val DEBUG_URL = "https://dev.api.example/server/"
+        var BASE_URL = DEBUG_URL
 
         const val LIST = "list"
         const val PAGE = "page"

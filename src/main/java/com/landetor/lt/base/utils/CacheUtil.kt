@@ -50,12 +50,12 @@ class CacheUtil {
                 loginInfo = null
                 doctorInfo = null
                 mmkv.encode("login", "")
-                ComConstant.setToken("")
+                ComConstant.token = ""
             } else {
                 loginInfo = loginBean
                 doctorInfo = loginInfo!!.user
                 mmkv.encode("login", Gson().toJson(loginBean))
-                ComConstant.setToken(loginBean.token)
+                ComConstant.token = loginBean.token
             }
         }
 
@@ -152,6 +152,11 @@ class CacheUtil {
          * Reads only the in-memory doctorInfo, filled by setLoginBean or setUser, and falls back
          * to "" before either runs.
          */
+        @get:JvmName("doctorIdProp") val doctorId get() = getDoctorId()
+        @get:JvmName("doctorNameProp") val doctorName get() = getDoctorName()
+        @get:JvmName("doctorPhotoProp") val doctorPhoto get() = getDoctorPhoto()
+        @get:JvmName("doctorPhoneProp") val doctorPhone get() = getDoctorPhone()
+
         fun getDoctorId(): String {
             return if (doctorInfo == null) {
                 ""

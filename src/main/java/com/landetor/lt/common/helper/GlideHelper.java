@@ -158,6 +158,10 @@ public class GlideHelper {
         setDefaultImage(null, url, imageView, radius);
     }
 
+    public static void setDefaultImage(Context context, String url, ImageView imageView, int radius) {
+        setImageByAll(context, url, imageView, -1, -1, -1, -1, radius, false);
+    }
+
     /**
      * where 服务器图片 loading and error
      *

@@ -142,7 +142,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         // through hasMore.
         val state = ListDataUiState(
             isSuccess = true,
-            allTotal = it.total,
+            total = it.total,
             errMessage = "",
             isRefresh = isRefresh,
             isEmpty = it.isEmpty(),
@@ -168,7 +168,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
     ) {
         val state = ListDataUiState(
             isSuccess = true,
-            allTotal = it.size,
+            total = it.size,
             errMessage = "",
             isRefresh = isRefresh,
             isEmpty = it.isEmpty(),
@@ -186,13 +186,12 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         it: AppException,
         data: MutableLiveData<ListDataUiState<T>> = MutableLiveData()
     ) {
-        // isRefresh is false here, so recyclerViewLoad routes this state to the load-more error
-        // footer, not the error layout.
+        // A failed first page goes to the error layout, a later page to the load-more footer.
         val state = ListDataUiState(
             isSuccess = false,
-            allTotal = 0,
+            total = 0,
             errMessage = it.errorMsg,
-            isRefresh = false,
+            isRefresh = currPage <= 1,
             listData = arrayListOf<T>()
         )
         data.postValue(state)
@@ -210,7 +209,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
             isSuccess = true,
             errMessage = "",
             showLoadSuccess = it==null,
-            listData = it,
+            data = it,
 
             )
         data.postValue(state)
@@ -229,7 +228,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
             isSuccess = false,
             errMessage = it.errorMsg,
             isRefresh = false,
-            listData = T::class.java.newInstance()
+            data = T::class.java.newInstance()
         )
         data.postValue(state)
     }

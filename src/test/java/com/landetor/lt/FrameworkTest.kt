@@ -1,0 +1,214 @@
+package com.landetor.lt
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.landetor.lt.base.bean.login.LoginBean
+import com.landetor.lt.base.utils.CacheUtil
+import com.landetor.lt.common.R
+import com.landetor.lt.common.base.viewmodel.BaseResquestModel
+import com.landetor.lt.common.bean.BaseResponse
+import com.landetor.lt.common.bean.PagerResponse
+import com.landetor.lt.common.constants.ComConstant
+import com.landetor.lt.common.eventbus.ActivityEvent
+import com.landetor.lt.common.eventbus.BusManager
+import com.landetor.lt.common.eventbus.IEvent
+import com.landetor.lt.common.eventbus.Subscribe
+import com.landetor.lt.common.ext.LoadServiceInit
+import com.landetor.lt.common.ext.init
+import com.landetor.lt.common.ext.initFooter
+import com.landetor.lt.common.helper.validation.ValidationHelper
+import com.landetor.lt.common.helper.validation.validationtype.DefautEditValidate
+import com.landetor.lt.common.helper.validation.validationtype.EmptyValidate
+import com.landetor.lt.common.helper.validation.validationtype.PhoneValidate
+import com.landetor.lt.common.helper.validation.validationtype.RangeValidate
+import com.landetor.lt.common.network.AppException
+import com.landetor.lt.common.network.stateCallback.ListDataUiState
+import com.landetor.lt.common.weight.loadCallBack.EmptyCallback
+import com.landetor.lt.common.weight.loadCallBack.ErrorCallback
+import com.kingja.loadsir.callback.SuccessCallback
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class FrameworkTest {
+    private val gson = Gson()
+    private val model = BaseResquestModel(RuntimeEnvironment.getApplication())
+
+    private fun <T> response(json: String, type: TypeToken<BaseResponse<T>>): BaseResponse<T> = gson.fromJson(json, type.type)
+
+    /** Runs the main looper until done() holds: the request itself runs on an IO thread. */
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun requestHandsOnTheDataOrTheServersFailureMessage() {
+        val type = object : TypeToken<BaseResponse<LoginBean>>() {}
+        var token: String? = null
+        model.request({ response("""{"code":200,"msg":"","data":{"token":"t1"}}""", type) }, { token = it.token })
+        awaitMain { token != null }
+        assertEquals("t1", token)
+
+        var failure: AppException? = null
+        model.request({ response("""{"code":500,"msg":"密码错误","data":null}""", type) }, { token = "wrong" }, { failure = it })
+        awaitMain { failure != null }
+        assertEquals("密码错误", failure!!.errorMsg)
+        assertEquals(500, failure!!.errCode)
+        assertEquals("t1", token)
+    }
+
+    private fun page(rows: Int, total: Int, pageNum: Int): PagerResponse<ArrayList<String>> = gson.fromJson(
+        """{"rows":${gson.toJson(List(rows) { "r$it" })},"total":$total,"pageNum":$pageNum,"pageSize":20}""",
+        object : TypeToken<PagerResponse<ArrayList<String>>>() {}.type
+    )
+
+    @Test
+    fun listStatesReachTheScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val refresh = SwipeRefreshLayout(activity)
+        val recyclerView = SwipeRecyclerView(activity)
+        refresh.addView(recyclerView)
+        activity.setContentView(FrameLayout(activity).apply { addView(refresh) })
+        val adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.common_item_text_line) {
+            override fun convert(holder: BaseViewHolder, item: String) {}
+        }
+        val footer = recyclerView.init(LinearLayoutManager(activity), adapter).initFooter {}
+        val loadsir = LoadServiceInit(refresh) {}
+        val states = MutableLiveData<ListDataUiState<String>>()
+        fun show(post: () -> Unit) {
+            post()
+            shadowOf(Looper.getMainLooper()).idle()
+            model.recyclerViewLoad(states.value!!, loadsir, adapter, refresh, recyclerView)
+        }
+        val footerText = { footer.findViewById<TextView>(R.id.tv_message)!!.text.toString() }
+
+        show { model.postUIStateByPage(page(20, 25, 1), states, true) }
+        assertEquals(SuccessCallback::class.java, loadsir.currentCallback)
+        assertEquals(20, adapter.data.size)
+        assertEquals(25, states.value!!.total)
+
+        show { model.postUIStateByPage(page(5, 25, 2), states, false) }
+        assertEquals(25, adapter.data.size)
+        assertEquals("没有更多数据啦", footerText())
+
+        model.currPage = 2
+        show { model.postUIStateByListError(AppException(1, "网络连接超时"), states) }
+        assertEquals(SuccessCallback::class.java, loadsir.currentCallback)
+        assertTrue(footerText().startsWith("网络连接超时"))
+
+        show { model.postUIStateByPage(page(0, 0, 1), states, true) }
+        assertEquals(EmptyCallback::class.java, loadsir.currentCallback)
+
+        model.currPage = 1
+        show { model.postUIStateByListError(AppException(1, "网络连接错误"), states) }
+        assertEquals(ErrorCallback::class.java, loadsir.currentCallback)
+        assertEquals("网络连接错误", loadsir.loadLayout.findViewById<TextView>(R.id.tv_error)!!.text.toString())
+    }
+
+    @Test
+    fun validationStopsAtTheFirstFailingRule() {
+        val context = RuntimeEnvironment.getApplication()
+        val old = EditText(context)
+        val pwd = EditText(context)
+        val phone = EditText(context)
+        val helper = ValidationHelper()
+            .addValidation(EmptyValidate(pwd, "", "新密码"))
+            .addValidation(RangeValidate(pwd, "长度错误", "新密码", 6, 20))
+            .addValidation(DefautEditValidate(pwd, "新旧密码不能相同", "", old, 1))
+            .addValidation(PhoneValidate(phone, "", "手机号"))
+
+        assertFalse(helper.validate())
+        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast())
+
+        pwd.setText("12345")
+        assertFalse(helper.validate())
+        assertEquals("新密码长度错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("", pwd.text.toString())
+
+        old.setText("123456")
+        pwd.setText("123456")
+        assertFalse(helper.validate(false, false))
+        pwd.setText("1".repeat(21))
+        assertFalse(helper.validate(false, false))
+        pwd.setText("1".repeat(20))
+        phone.setText("1234")
+        assertFalse(helper.validate())
+        assertEquals("手机号输入错误，请重新输入", ShadowToast.getTextOfLatestToast())
+        phone.setText("13812345678")
+        assertTrue(helper.validate())
+    }
+
+    class Listener {
+        val received = ArrayList<IEvent?>()
+
+        @Subscribe
+        fun onBusEvent(event: IEvent?) {
+            received.add(event)
+        }
+    }
+
+    @Test
+    fun busDeliversUntilUnregister() {
+        val listener = Listener()
+        BusManager.getBus().register(listener)
+        val event = ActivityEvent().setType(ComConstant.EVENT_REFRESH)
+        BusManager.getBus().post(event)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(event), listener.received)
+
+        BusManager.getBus().unregister(listener)
+        BusManager.getBus().post(ActivityEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, listener.received.size)
+    }
+
+    @Test
+    fun loginStateIsKeptAcrossReloads() {
+        val login = gson.fromJson("""{"token":"abc","user":{"id":"d1","name":"王医生"}}""", LoginBean::class.java)
+        CacheUtil.setLoginBean(login)
+        assertEquals("abc", ComConstant.token)
+        assertFalse(CacheUtil.isLogin())
+        assertNull(CacheUtil.getToken())
+
+        CacheUtil.setUser(login.user)
+        assertTrue(CacheUtil.isLogin())
+        CacheUtil.loginInfo = null
+        CacheUtil.doctorInfo = null
+        ComConstant.token = ""
+        CacheUtil.getLogin()
+        assertEquals("abc", CacheUtil.getToken())
+        assertEquals("abc", ComConstant.token)
+        assertEquals("d1", CacheUtil.doctorId)
+
+        CacheUtil.loginOut()
+        assertFalse(CacheUtil.isLogin())
+        assertNull(CacheUtil.getToken())
+    }
+}
