@@ -1,6 +1,5 @@
 package com.landetor.lt.common.base
 
-import android.app.ActivityManager
 import android.app.Application
 import android.os.Process
 import androidx.lifecycle.ViewModelStore
@@ -11,8 +10,10 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import com.landetor.lt.common.weight.loadCallBack.EmptyCallback
 import com.landetor.lt.common.weight.loadCallBack.ErrorCallback
+import com.landetor.lt.common.util.AppUtil
 import com.landetor.lt.common.weight.loadCallBack.LoadingCallback
 import com.tencent.mmkv.MMKV
+import com.xuexiang.xui.XUI
 
 /**
  * Sets up the libraries the app uses, then calls initUrls() and, in the main process,
@@ -48,6 +49,7 @@ abstract class BaseApp : Application(), ViewModelStoreOwner {
             ARouter.openDebug()
         }
         ARouter.init(this)
+        XUI.init(this)
         LoadSir.beginBuilder()
             .addCallback(LoadingCallback())
             .addCallback(ErrorCallback())
@@ -55,15 +57,10 @@ abstract class BaseApp : Application(), ViewModelStoreOwner {
             .setDefaultCallback(SuccessCallback::class.java)
             .commit()
         initUrls()
-        if (isMainProcess()) {
+        val processName = AppUtil.getProcessName(this, Process.myPid())
+        if (processName == null || processName == packageName) {
             initMainCreate()
         }
-    }
-
-    private fun isMainProcess(): Boolean {
-        val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        val name = manager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
-        return name == null || name == packageName
     }
 
     /** Sets the server roots; runs before any request. */
