@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,8 @@ public class CommonListView extends RecyclerView {
         adapter.setNewData(list);
     }
 
+    /** Set by setData, which the page calls first. */
+    @NonNull
     @Override
     public BaseAdapter getAdapter() {
         return adapter;
