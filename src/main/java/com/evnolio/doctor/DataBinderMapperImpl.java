@@ -440,13 +440,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // These mappers cover layouts and binding ids from the data binding base adapters and two
-    // library packages, whose layouts this class does not list. A new list is built on every call.
-    // The capacity of 3 matches the three entries.
+    // These mappers cover layouts and binding ids from the data binding base adapters, whose
+    // layouts this class does not list. A new list is built on every call.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.landetor.lt.base.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,0 +1,56 @@
+package com.evnolio.doctor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnolio.doctor.R;
+import com.landetor.lt.common.weight.toolbar.ToolBarView;
+
+public abstract class ActivityPrivacyPolicyBinding extends ViewDataBinding {
+  @NonNull
+  public final ToolBarView tbvToolbar;
+
+  protected ActivityPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolBarView tbvToolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tbvToolbar = tbvToolbar;
+  }
+
+  @NonNull
+  public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityPrivacyPolicyBinding>inflateInternal(inflater, R.layout.activity_privacy_policy, null, false, component);
+  }
+
+  public static ActivityPrivacyPolicyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityPrivacyPolicyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityPrivacyPolicyBinding)bind(component, view, R.layout.activity_privacy_policy);
+  }
+}

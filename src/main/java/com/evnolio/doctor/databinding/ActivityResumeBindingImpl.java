@@ -1,0 +1,123 @@
+package com.evnolio.doctor.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class ActivityResumeBindingImpl extends ActivityResumeBinding implements com.evnolio.doctor.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tbv_toolbar, 2);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.et_content, 3);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_count, 4);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback50;
+    private long mDirtyFlags = -1L;
+
+    public ActivityResumeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityResumeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[3]
+            , (com.landetor.lt.common.weight.toolbar.ToolBarView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvBtn.setTag(null);
+        setRootTag(root);
+        mCallback50 = new com.evnolio.doctor.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setView((android.view.View) variable);
+        }
+        else if (1 == variableId) {
+            setClick((com.evnolio.doctor.business.my.activity.ResumeActivity.ProxyClick) variable);
+        }
+        else if (3 == variableId) {
+            setViewmodel((com.evnolio.doctor.business.my.viewmodel.ResumeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setView(@Nullable android.view.View View) {
+        this.mView = View;
+    }
+    @Override
+    public void setClick(@Nullable com.evnolio.doctor.business.my.activity.ResumeActivity.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewmodel(@Nullable com.evnolio.doctor.business.my.viewmodel.ResumeViewModel Viewmodel) {
+        this.mViewmodel = Viewmodel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.tvBtn.setOnClickListener(mCallback50);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.evnolio.doctor.business.my.activity.ResumeActivity.ProxyClick click = mClick;
+        if (click != null) {
+            click.toSave();
+        }
+    }
+}
