@@ -151,6 +151,35 @@ if ! "$JAVAC" -nowarn -encoding UTF-8 --release 8 -d "$CLASSES" @"$ANDROID_OUT/r
   exit 1
 fi
 
+# ---- 3b. Included views for kotlinx.android.synthetic -------------------------------------------
+# The synthetic plugin reads each layout on its own and does not follow <include>, so a screen naming a
+# view of an included layout (swipeRefresh in include_list) would not compile. For each app layout with
+# includes, a file of the same name listing the included views goes to a second res dir that only the
+# plugin reads (pom: variant=main;src/main/res;<build-dir>/synthetic-res).
+SYN=$OUT/synthetic-res/layout
+rm -rf "$SYN"
+mkdir -p "$SYN"
+layout_views() { # layout name -> "<Tag android:id=...>" lines of its views, includes followed
+  [ -f "$APP_RES/layout/$1.xml" ] || return 0
+  local line
+  awk '{ while (match($0, /<[A-Za-z][A-Za-z0-9_.]*|android:id="@\+id\/[^"]*"|layout="@layout\/[^"]*"/)) {
+           m = substr($0, RSTART, RLENGTH); $0 = substr($0, RSTART + RLENGTH)
+           if (m ~ /^</) tag = substr(m, 2)
+           else if (m ~ /^layout=/ && tag == "include") print "include " substr(m, 17, length(m) - 17)
+           else if (m ~ /^android:id/ && tag != "include" && tag != "merge") print "<" tag " " m " />"
+         } }' "$APP_RES/layout/$1.xml" |
+  while read -r line; do
+    case $line in include\ *) layout_views "${line#include }" ;; *) echo "$line" ;; esac
+  done
+}
+for f in "$APP_RES"/layout/*.xml; do
+  grep -q '<include' "$f" || continue
+  { echo '<merge xmlns:android="http://schemas.android.com/apk/res/android">'
+    grep -o 'layout="@layout/[^"]*"' "$f" | sed 's#layout="@layout/##; s#"##' |
+      while read -r inc; do layout_views "$inc"; done
+    echo '</merge>'; } > "$SYN/$(basename "$f")"
+done
+
 # ---- 4. Robolectric config --------------------------------------------------------------------
 mkdir -p "$ANDROID_OUT/assets"
 [ -d "$APP_ASSETS" ] && cp -a "$APP_ASSETS/." "$ANDROID_OUT/assets/"
