@@ -70,9 +70,7 @@ public class TimePickerView {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
                         ctx.getResources().getDisplayMetrics()));
             }
-            if (!options.centerLabel) {
-                wheel.setFormatter(value -> (value < 10 ? "0" + value : String.valueOf(value)) + label);
-            }
+            wheel.setDisplayedValues(names(i, ranges[i][0], ranges[i][1]));
             wheels[i] = wheel;
             boolean shown = i < options.type.length && options.type[i];
             if (shown) {
@@ -140,8 +138,20 @@ public class TimePickerView {
         Calendar month = Calendar.getInstance();
         month.clear();
         month.set(wheels[0].getValue(), wheels[1].getValue() - 1, 1);
-        wheels[2].setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        int days = month.getActualMaximum(Calendar.DAY_OF_MONTH);
+        wheels[2].setDisplayedValues(null);
+        wheels[2].setMaxValue(days);
+        wheels[2].setDisplayedValues(names(2, 1, days));
         wheels[2].setWrapSelectorWheel(options.cyclic);
+    }
+
+    /** The wheel's items: two digits, with the field's label unless the label stands beside the wheel. */
+    private String[] names(int field, int min, int max) {
+        String[] names = new String[max - min + 1];
+        for (int v = min; v <= max; v++) {
+            names[v - min] = (v < 10 ? "0" + v : String.valueOf(v)) + (options.centerLabel ? "" : LABELS[field]);
+        }
+        return names;
     }
 
     private static TextView text(Context ctx, String text, int color, int pad) {
