@@ -1,0 +1,99 @@
+// Stands in for the chat UI library's MessageInfo: one chat message as the chat view shows it.
+package com.tencent.qcloud.tim.uikit.modules.message;
+
+import com.tencent.imsdk.TIMElem;
+import com.tencent.imsdk.TIMMessage;
+
+public class MessageInfo {
+    /** msgType values: text, image, audio, custom face, custom. */
+    public static final int MSG_TYPE_TEXT = 0, MSG_TYPE_IMAGE = 32, MSG_TYPE_AUDIO = 48, MSG_TYPE_CUSTOM_FACE = 112, MSG_TYPE_CUSTOM = 128;
+
+    private long msgTime;
+    private boolean self;
+    private String fromUser;
+    private String id;
+    private TIMMessage timMessage;
+    private TIMElem element;
+    private Object extra;
+    private int msgType;
+    private String dataPath;
+    private int imgWidth;
+    private int imgHeight;
+
+    /** Seconds. */
+    public long getMsgTime() {
+        return msgTime;
+    }
+
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    public String getFromUser() {
+        return fromUser;
+    }
+
+    public void setFromUser(String fromUser) {
+        this.fromUser = fromUser;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public TIMMessage getTIMMessage() {
+        return timMessage;
+    }
+
+    public void setTIMMessage(TIMMessage timMessage) {
+        this.timMessage = timMessage;
+    }
+
+    public TIMElem getElement() {
+        return element;
+    }
+
+    public void setElement(TIMElem element) {
+        this.element = element;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public void setDataPath(String dataPath) {
+        this.dataPath = dataPath;
+    }
+
+    public void setImgWidth(int imgWidth) {
+        this.imgWidth = imgWidth;
+    }
+
+    public void setImgHeight(int imgHeight) {
+        this.imgHeight = imgHeight;
+    }
+}
