@@ -16,27 +16,12 @@ public class CustomDataBean implements Serializable {
         return type;
     }
 
-    public CustomDataBean setType(int type) {
-        this.type = type;
-        return this;
-    }
-
     public String getMessageBody() {
         return messageBody == null ? "" : messageBody;
     }
 
-    public CustomDataBean setMessageBody(String messageBody) {
-        this.messageBody = messageBody;
-        return this;
-    }
-
     public VideoBody getVideoBody() {
         return videoBody;
-    }
-
-    public CustomDataBean setVideoBody(VideoBody videoBody) {
-        this.videoBody = videoBody;
-        return this;
     }
 
     public static class VideoBody implements Serializable {
@@ -48,18 +33,8 @@ public class CustomDataBean implements Serializable {
             return refuseReason == null ? "" : refuseReason;
         }
 
-        public VideoBody setRefuseReason(String refuseReason) {
-            this.refuseReason = refuseReason;
-            return this;
-        }
-
         public String getCallDuration() {
             return callDuration == null ? "" : callDuration;
-        }
-
-        public VideoBody setCallDuration(String callDuration) {
-            this.callDuration = callDuration;
-            return this;
         }
     }
 }
