@@ -63,6 +63,7 @@ fun Toolbar.init(titleStr: String): Toolbar {
 /** Adds the load-more footer; loadmoreListener asks for the next page. */
 fun SwipeRecyclerView.initFooter(loadmoreListener: SwipeRecyclerView.LoadMoreListener): DefineLoadMoreView {
     val footerView = DefineLoadMoreView(context)
+    footerView.setLoadMoreListener(loadmoreListener)
     addFooterView(footerView)
     setLoadMoreView(footerView)
     setLoadMoreListener(loadmoreListener)

@@ -15,8 +15,4 @@ public class EventBase {
 
     protected EventBase() {
     }
-
-    static Subject<Object> subject() {
-        return SUBJECT;
-    }
 }

@@ -10,21 +10,15 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 public class EventComposite {
     private final CompositeDisposable compositeDisposable;
-    private final Object target;
     private final Set<EventSubscriber> subscriberEvents;
 
-    public EventComposite(CompositeDisposable compositeDisposable, Object target, Set<EventSubscriber> subscriberEvents) {
+    public EventComposite(CompositeDisposable compositeDisposable, Set<EventSubscriber> subscriberEvents) {
         this.compositeDisposable = compositeDisposable;
-        this.target = target;
         this.subscriberEvents = subscriberEvents;
     }
 
     public CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
-    }
-
-    public Object getTarget() {
-        return target;
     }
 
     public Set<EventSubscriber> getSubscriberEvents() {

@@ -32,6 +32,6 @@ public class EventFind {
                 }
             }
         }
-        return new EventComposite(compositeDisposable, target, subscribers);
+        return new EventComposite(compositeDisposable, subscribers);
     }
 }

@@ -27,7 +27,7 @@ public class EventSubscriber {
     }
 
     Disposable subscribe() {
-        return EventBase.subject().ofType(eventType)
+        return EventBase.SUBJECT.ofType(eventType)
                 .observeOn(threadMode.scheduler())
                 .subscribe(this::handleEvent, Throwable::printStackTrace);
     }
