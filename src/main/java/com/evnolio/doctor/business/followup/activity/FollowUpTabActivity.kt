@@ -70,7 +70,7 @@ class FollowUpTabActivity :
 
         tbv_toolbar.setTitleBarType(1, "随访管理")
         initViewPager()
-        resquestModel.getFollowUpList(personId, "3", true, recyclerView)
+        resquestModel.getFollowUpList(personId, "3", true, null)
     }
 
     fun initViewPager() {
@@ -164,20 +164,20 @@ class FollowUpTabActivity :
                     AppApi.BASE_WEB_URL+url
                 )
                 .withString("title", "新冠随访")
-                .withString("id", if (viewpager.currentItem==0)followRecondFragment.getSfId()
-                else followRecondFragment1.getSfId()).navigation()
+                .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
+                else followRecondFragment1.sfId).navigation()
         } else {
             ARouter.getInstance().build("/deer/main/web")
                 .withString(
                     "url",
                     AppApi.BASE_WEB_URL+String.format("/h5/FollowUp/%s.html?token=%s&userId=%s&personId=%s&sfId=%s&source=app",
                         if (position==0)"followUpListPressure" else "followUpListSuger",
-                        ComConstant.token, CacheUtil.doctorId,personId,if (viewpager.currentItem==0)followRecondFragment.getSfId()
-                        else followRecondFragment1.getSfId())
+                        ComConstant.token, CacheUtil.doctorId,personId,if (viewpager.currentItem==0)followRecondFragment.sfId
+                        else followRecondFragment1.sfId)
                 )
                 .withString("title", (if (position == 0) "高血压" else "糖尿病")+"随访")
-                .withString("id", if (viewpager.currentItem==0)followRecondFragment.getSfId()
-                else followRecondFragment1.getSfId()).navigation()
+                .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
+                else followRecondFragment1.sfId).navigation()
         }
 
     }

@@ -38,7 +38,7 @@ class LoginActivity(): BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      * Created lazily on first use; ViewModelProvider gives back the same instance for this
      * activity while it is retained.
      */
-    private val resquestModel: LoginRequestModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[LoginRequestModel::class.java] }
+    @get:JvmName("lazyResquestModel") private val resquestModel: LoginRequestModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[LoginRequestModel::class.java] }
 
     override fun layoutId(): Int {
         return R.layout.activity_login

@@ -34,7 +34,7 @@ class MainRequestModel(application: Application) : BaseResquestModel(application
                         isSuccess = false,
                         errMessage = it.errorMsg,
                         isNetError = false,
-                        info = ServerInfoBean::class.java.newInstance()
+                        data = ServerInfoBean::class.java.newInstance()
                     )
                 )
             }

@@ -24,7 +24,7 @@ class EditPwdRequestModel(application: Application): BaseResquestModel(applicati
             {
                 // Failure posts isSuccess false with the error text; newInstance needs BaseResult
                 // to have a public no-arg constructor, or it throws.
-                uiState.postValue(DataUiState(false, it.errorMsg, false, objClass = BaseResult::class.java.newInstance() ))
+                uiState.postValue(DataUiState(false, it.errorMsg, false, data = BaseResult::class.java.newInstance() ))
             }, view
         )
     }

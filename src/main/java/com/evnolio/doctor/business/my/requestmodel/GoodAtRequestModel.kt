@@ -23,7 +23,7 @@ class GoodAtRequestModel(application: Application): BaseResquestModel(applicatio
             {
                 // Failure carries the error message and an empty BaseResult; newInstance throws
                 // without a public no-arg constructor.
-                uiState.postValue(DataUiState(false, it.errorMsg, false, objClass = BaseResult::class.java.newInstance() ))
+                uiState.postValue(DataUiState(false, it.errorMsg, false, data = BaseResult::class.java.newInstance() ))
             }, view
         )
     }

@@ -23,7 +23,7 @@ class MyRequestModel(application: Application) : BaseResquestModel(application) 
             { NetworkApi.getInstance().service.getDoctorInfo() },
             { postUIState(it, uiState) },
             { uiState.postValue(DataUiState(false, it.errorMsg, false, false, false, false, MyInfo::class.java.newInstance())) },
-            page = view
+            view = view
         )
     }
 }

@@ -23,7 +23,7 @@ class ResumeRequestModel(application: Application) : BaseResquestModel(applicati
                 // this error handler itself throws instead of posting the failure state.
                 uiState.postValue(DataUiState(false, it.errorMsg, false, false, false, false, BaseResult::class.java.newInstance()))
             },
-            page = view
+            view = view
         )
     }
 }

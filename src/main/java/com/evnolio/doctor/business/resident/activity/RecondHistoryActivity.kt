@@ -295,11 +295,11 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
     override fun onValueSelected(e: Entry?, h: Highlight?) {}
     override fun onNothingSelected() {}
     override fun createObserver() {
-        resquestModel.getUiState().observe(this, Observer {
+        resquestModel.uiState.observe(this, Observer {
             it.run {
                 // On failure, lastBean and the views keep their previous state and only a toast is
                 // shown.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     lastBean = it.data
                     setData()
                 } else {

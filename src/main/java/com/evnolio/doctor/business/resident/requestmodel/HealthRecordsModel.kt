@@ -27,13 +27,12 @@ class HealthRecordsModel(application: Application) : BaseResquestModel(applicati
                 uiState.postValue(
                     DataUiState(
                         isSuccess = false,
-                        message = it.errorMsg,
+                        errMessage = it.errorMsg,
                         isEmpty = false,
-                        listData = HealthInfo::class.java.newInstance()
+                        data = HealthInfo::class.java.newInstance()
                     )
                 )
             },
-            isShowDialog = true
         )
     }
 }

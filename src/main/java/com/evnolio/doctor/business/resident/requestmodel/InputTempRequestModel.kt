@@ -28,9 +28,9 @@ class InputTempRequestModel(application: Application) :
                 uiState.postValue(
                     DataUiState(
                         isSuccess = false,
-                        message = it.errorMsg,
+                        errMessage = it.errorMsg,
                         isEmpty = false,
-                        listData = BaseResult::class.java.newInstance()
+                        data = BaseResult::class.java.newInstance()
                     )
                 )
             }

@@ -34,9 +34,9 @@ class RecondHistoryRequestModel(application: Application) : BaseResquestModel(ap
                 uiState.postValue(
                     DataUiState(
                         isSuccess = false,
-                        message = it.errorMsg,
+                        errMessage = it.errorMsg,
                         isEmpty = false,
-                        listData = LastBloodDataInfo::class.java.newInstance()
+                        data = LastBloodDataInfo::class.java.newInstance()
                     )
                 )
             }

@@ -40,7 +40,7 @@ class RecondInputRequestModel(
             },
             success = {
                 postUIState(it, uiState)
-            }, failure = {
+            }, error = {
                 uiState.postValue(
                     DataUiState(false, it.errorMsg, false, data = BaseResult::class.java.newInstance())
                 )
@@ -68,7 +68,7 @@ class RecondInputRequestModel(
             },
             success = {
                 postUIState(it, uiState)
-            }, failure = {
+            }, error = {
                 uiState.postValue(
                     DataUiState(false, it.errorMsg, false, data = BaseResult::class.java.newInstance())
                 )

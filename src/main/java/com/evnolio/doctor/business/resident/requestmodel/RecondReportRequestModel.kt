@@ -31,7 +31,7 @@ class RecondReportRequestModel(
                 },
                 success = {
                     postUIState(it, uiState)
-                }, failure = {
+                }, error = {
                     uiState.postValue(
                         DataUiState(false, it.errorMsg, false, data = RecondSuggest::class.java.newInstance())
                     )
@@ -44,7 +44,7 @@ class RecondReportRequestModel(
                 },
                 success = {
                     postUIState(it, uiSugarState)
-                }, failure = {
+                }, error = {
                     uiSugarState.postValue(
                         DataUiState(false, it.errorMsg, false, data = BloodSuggest::class.java.newInstance())
                     )
