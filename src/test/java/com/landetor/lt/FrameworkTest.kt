@@ -47,11 +47,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class FrameworkTest {
     private val gson = Gson()
     private val model = BaseResquestModel(RuntimeEnvironment.getApplication())

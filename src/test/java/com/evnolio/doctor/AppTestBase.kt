@@ -1,0 +1,66 @@
+package com.evnolio.doctor
+
+import android.os.Looper
+import com.landetor.lt.base.bean.login.LoginBean
+import com.landetor.lt.base.net.AppApi
+import com.landetor.lt.base.net.NetworkApi
+import com.landetor.lt.base.utils.CacheUtil
+import com.tencent.imsdk.RelayClient
+import com.tencent.imsdk.TIMManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ReplacementServer
+import stubserver.Store
+
+/**
+ * The app as the manifest starts it (App), pointed at the replacement server on this machine: its
+ * URLs and the IM / TRTC relay setting are set after App starts and before the first request.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    companion object {
+        val server: ReplacementServer by lazy { ReplacementServer.start() }
+    }
+
+    @Before
+    fun pointAppAtServer() {
+        server.reset()
+        System.setProperty(RelayClient.PROPERTY, server.url())
+        AppApi.BASE_URL = server.url()
+        AppApi.BASE_WEB_URL = server.url()
+    }
+
+    @After
+    fun leaveIm() {
+        TIMManager.getInstance().logout(null)
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper, letting the app's network and IM threads work, until done() holds (10 s at most). */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The seeded doctor logged in the way the login screen leaves it (login and token cached). */
+    fun logIn(): LoginBean {
+        val bean = runBlocking {
+            NetworkApi.instance.service.login(Store.DOCTOR_LOGIN, Store.DOCTOR_PASSWORD, "doctor")
+        }.data!!
+        CacheUtil.setIsLogin(true)
+        CacheUtil.setLoginBean(bean)
+        CacheUtil.setFirst(false)
+        return bean
+    }
+}
