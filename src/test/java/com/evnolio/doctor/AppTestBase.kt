@@ -5,6 +5,8 @@ import com.landetor.lt.base.bean.login.LoginBean
 import com.landetor.lt.base.net.AppApi
 import com.landetor.lt.base.net.NetworkApi
 import com.landetor.lt.base.utils.CacheUtil
+import com.landetor.lt.common.eventbus.BusManager
+import com.landetor.lt.common.eventbus.RxBusImpl
 import com.tencent.imsdk.RelayClient
 import com.tencent.imsdk.TIMManager
 import kotlinx.coroutines.runBlocking
@@ -12,6 +14,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ReplacementServer
 import stubserver.Store
@@ -32,11 +35,20 @@ abstract class AppTestBase {
         System.setProperty(RelayClient.PROPERTY, server.url())
         AppApi.BASE_URL = server.url()
         AppApi.BASE_WEB_URL = server.url()
+        // ARouter initialises once per process and keeps the first test's Application: hand it this one's.
+        for (c in listOf("launcher._ARouter", "core.LogisticsCenter")) {
+            Class.forName("com.alibaba.android.arouter.$c").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        }
     }
 
+    /** The IM login and the bus subscribers (screens this test left open) do not reach the next test. */
     @After
-    fun leaveIm() {
+    fun leave() {
         TIMManager.getInstance().logout(null)
+        val bus = BusManager.getBus()
+        (RxBusImpl::class.java.getDeclaredField("mEventCompositeMap").apply { isAccessible = true }
+            .get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
         idle()
     }
 
