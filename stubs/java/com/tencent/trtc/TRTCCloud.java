@@ -9,13 +9,15 @@ import com.tencent.imsdk.RelayClient;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * enterRoom joins the relay's room and reports members already in it and those who come later
  * (onUserEnter, then onUserVideoAvailable(userId, true)) and those who leave (onUserExit), on the main
- * thread. A view given to startLocalPreview / startRemoteView gets the content description "local" /
- * "remote:" + userId, cleared when stopped.
+ * thread. A view given to startLocalPreview gets the content description "local", one given to
+ * startRemoteView "remote:" + userId while that user is in the room; cleared when stopped.
  */
 public class TRTCCloud {
     private static TRTCCloud instance;
@@ -26,6 +28,7 @@ public class TRTCCloud {
     private String userId;
     private TXCloudVideoView localView;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
+    private final Set<String> present = new HashSet<>();
     private boolean localAudio;
     private boolean remoteAudioMuted;
     private boolean frontCamera = true;
@@ -71,7 +74,10 @@ public class TRTCCloud {
                         String user = o.get("userId").getAsString();
                         if (user.equals(me)) continue;
                         if ("enter".equals(o.get("type").getAsString())) entered(token, user);
-                        else deliver(token, l -> l.onUserExit(user, 0));
+                        else deliver(token, l -> {
+                            shown(user, false);
+                            l.onUserExit(user, 0);
+                        });
                     }
                 }
             } catch (Exception e) {
@@ -82,9 +88,19 @@ public class TRTCCloud {
 
     private void entered(Object token, String user) {
         deliver(token, l -> {
+            shown(user, true);
             l.onUserEnter(user);
             l.onUserVideoAvailable(user, true);
         });
+    }
+
+    /** A remote user's video reaches the view bound to them while they are in the room. */
+    private void shown(String user, boolean in) {
+        if (in) present.add(user);
+        else present.remove(user);
+        TXCloudVideoView v = remoteViews.get(user);
+        if (v != null && in) v.setContentDescription("remote:" + user);
+        else clear(v, "remote:" + user);
     }
 
     private interface Call {
@@ -105,6 +121,7 @@ public class TRTCCloud {
         roomId = null;
         for (Map.Entry<String, TXCloudVideoView> v : remoteViews.entrySet()) clear(v.getValue(), "remote:" + v.getKey());
         remoteViews.clear();
+        present.clear();
         if (room == null) return;
         RelayClient.background("trtc-exit", () -> {
             try {
@@ -161,7 +178,7 @@ public class TRTCCloud {
     public void startRemoteView(String userId, TXCloudVideoView view) {
         stopRemoteView(userId);
         remoteViews.put(userId, view);
-        if (view != null) view.setContentDescription("remote:" + userId);
+        if (view != null && present.contains(userId)) view.setContentDescription("remote:" + userId);
     }
 
     public void stopRemoteView(String userId) {

@@ -136,7 +136,7 @@ public class AVChatActivity extends AppCompatActivity {
         super.onDestroy();
         SoundPlayer.instance().stop();
         AVkitHelper.getInstance().getRoomId();
-        AVFloatService.isStart = false;
+        AVFloatService.stop(this);
         BusManager.getBus().post(new ActivityEvent().setRouterValue("Chat").setType(5));
         BusManager.getBus().unregister(this);
         // Pairs with setAVOnShow(true) in initView.

@@ -174,7 +174,7 @@ public class AVkitHelper {
     public void switchAudio(boolean isPatMute) {
         if (mTRTCCloud != null) {
             if (isPatMute) {
-                mTRTCCloud.muteAllRemoteAudio(true);
+                mTRTCCloud.muteAllRemoteAudio(false);
                 mTRTCCloud.startLocalAudio();
             } else {
                 mTRTCCloud.muteAllRemoteAudio(false);

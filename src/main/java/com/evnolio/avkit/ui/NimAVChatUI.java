@@ -342,6 +342,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     @Override
     public void onUserVideoAvailable(String s, boolean b) {
         Log.d(TAG,"onUserVideoAvailable:"+s+"  "+b);
+        if (!b || closecls) return;  // connected already: the timeout is off
         //远端用户有视频
         iv_retract.setVisibility(View.VISIBLE);
         // Whoever first publishes video becomes doctorId. Later start/stop of the remote view, and
@@ -720,10 +721,10 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         showFloatView = false;
         //主动启动视频聊天页面
         AVChatActivity.reStartAVChatAcitivity(context);
-        // The remote stream is taken off the floating view and bound to av_big again before the
+        // The remote stream is taken off the floating view and bound to its render again before the
         // float service stops.
         AVkitHelper.getInstance().stopRemoteView(doctorId);
-        AVkitHelper.getInstance().startRemoteView(doctorId,av_big);
+        AVkitHelper.getInstance().startRemoteView(doctorId,remoteRender);
         AVFloatService.stop(context);
     }
 
