@@ -63,15 +63,15 @@ class GoodAtActivity : BaseActivity<GoodAtViewModel, ActivityGoodAtBinding>() {
 
         findViewById<EditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Typing past 500 characters cuts the text to its first 499 (totalTextCount - 1),
-                // and the cursor moves to the end.
+                // Typing past 500 characters cuts the text to its first 500, and the cursor moves
+                // to the end.
                 if (s.toString().length > totalTextCount) {
-                    // This setText re-enters onTextChanged. The second pass sees 499 characters,
+                    // This setText re-enters onTextChanged. The second pass sees 500 characters,
                     // so the truncation does not repeat.
                     findViewById<EditText>(R.id.et_content).setText(
-                        s.toString().substring(0, totalTextCount - 1)
+                        s.toString().substring(0, totalTextCount)
                     )
-                    findViewById<EditText>(R.id.et_content).setSelection(totalTextCount - 1)
+                    findViewById<EditText>(R.id.et_content).setSelection(totalTextCount)
                 }
                 // Reads the field rather than s, so after a truncation the counter shows the
                 // shortened length.

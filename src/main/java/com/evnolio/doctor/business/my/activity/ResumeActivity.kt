@@ -61,15 +61,14 @@ class ResumeActivity : BaseActivity<ResumeViewModel, ActivityResumeBinding>() {
 
         findViewById<EditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Past 500 characters the text is cut to 499 (totalTextCount - 1) and the cursor
-                // placed at the end.
+                // Past 500 characters the text is cut to 500 and the cursor placed at the end.
                 if (s.toString().length > totalTextCount) {
-                    // Setting text here calls onTextChanged again. With 499 characters that call
+                    // Setting text here calls onTextChanged again. With 500 characters that call
                     // skips this branch, so there is no loop.
                     findViewById<EditText>(R.id.et_content).setText(
-                        s.toString().substring(0, totalTextCount - 1)
+                        s.toString().substring(0, totalTextCount)
                     )
-                    findViewById<EditText>(R.id.et_content).setSelection(totalTextCount - 1)
+                    findViewById<EditText>(R.id.et_content).setSelection(totalTextCount)
                 }
                 // Uses the field's current text, so the count reflects any truncation just made.
                 findViewById<TextView>(R.id.tv_count).setText(
