@@ -170,6 +170,8 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
         // year wheel gets 180 + 135.
         final int itemWidth = width / size - right;
 
+        // setData may run again (a filter reset): the wheels are rebuilt, not added a second time.
+        removeAllViews();
         mainView = View.inflate(ctx, R.layout.common_datetime_picker, this);
 
         ll_main = (LinearLayout) findViewById(R.id.ll_main);
