@@ -112,11 +112,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
             if (event.routerValue == "MAIN") {
                 //健康管理tab
                 if (event.type == 6) {
-                    // Type 6 selects the tab given by state, then posts an event telling
-                    // PatientTab to switch to its state 1.
+                    // Type 6 selects the tab and the page given by state, then posts an event
+                    // telling PatientTab to switch to its state 1.
                     if (event.state <= fragments.size) {
                         requireView().findViewById<CommonTabLayout>(R.id.tl_tab)
                             .currentTab = event.state
+                        requireView().findViewById<NoScrollViewPager>(R.id.main_viewpager).currentItem = event.state
                         BusManager.getBus().post(
                             ActivityEvent()
                                 .setRouterValue("PatientTab")

@@ -54,8 +54,7 @@ class PatientChatListAdapter(data: MutableList<ChatInfo>?) :
         holder.getView<View>(R.id.tv_count).visibility =
             if (IMHelper.getInstance().getIMMsgCount(item.conversationId).toInt() > 0) View.VISIBLE else View.GONE
             
-        // the unread count view ends up hidden regardless of the count
-        holder.setVisible(R.id.tv_count, false)
+        holder.setText(R.id.tv_count, IMHelper.getInstance().getIMMsgCount(item.conversationId).toString())
             .setText(
                 R.id.tv_time,
                 DateTimeUtil.getTimeFormatText(

@@ -120,15 +120,10 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
                     }
 
                       R.id.ll_refuse->{
-                          // The popup is built once, on the first refuse tap, carrying that item's
-                          // createTime; later taps call show() on the same instance.
-                          if (editPopu==null) {
+                          // A popup per tap, carrying the tapped item's createTime.
                               editPopu =
                                   EditPopu(activity,view,"提示","申请时间: "+(adapter.data[position] as ChatInfo).createTime,this@PatientAVListFragment)
                               editPopu!!.setTitleShow(true)
-                          }else{
-                              editPopu!!.show()
-                          }
                           // Remember which invite is being refused; used once the popup is confirmed
                           selectMsgId=(adapter.data[position] as ChatInfo).videoInviteMsgId
                           selectUserAccount=(adapter.data[position] as ChatInfo).conversationId

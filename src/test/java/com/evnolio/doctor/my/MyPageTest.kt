@@ -1,0 +1,45 @@
+package com.evnolio.doctor.my
+
+import android.view.View
+import android.widget.TextView
+import com.evnolio.doctor.AppTestBase
+import com.evnolio.doctor.R
+import com.evnolio.doctor.business.followup.activity.FollowUpListActivity
+import com.evnolio.doctor.business.my.activity.ResumeActivity
+import com.evnolio.doctor.business.my.fragment.MyFragment
+import com.evnolio.doctor.main.MainScreen
+import com.evnolio.doctor.main.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class MyPageTest : AppTestBase() {
+    @Test
+    fun profileShownWithTheStateOfIntroductionAndExpertiseAndLinks() {
+        server.store.users[0]["expert"] = ""
+        logIn()
+        val s = MainScreen()
+        s.tab(2)
+        val my = (s.main.fragments[2] as MyFragment).requireView()
+        val text = { id: Int -> my.findViewById<TextView>(id)!!.text.toString() }
+        waitUntil("profile") { text(R.id.tv_name) == "王明医生" }
+        assertEquals("城东社区卫生服务中心", text(R.id.tv_hospital))
+        assertEquals("已完善" to "立即完善", text(R.id.tv_resume) to text(R.id.tv_good_at))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        (my.findViewById<View>(R.id.tv_resume)!!.parent as View).performClick()
+        app.nextStartedActivity.let {
+            assertEquals(ResumeActivity::class.java.name, it.component!!.className)
+            assertEquals(server.store.users[0]["summary"], it.getStringExtra("value"))
+        }
+        (withText(my, "随访记录").parent as View).performClick()
+        assertEquals(FollowUpListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        withText(my, "退出登录").performClick()
+        assertTrue("您确定要退出登录吗？" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    private fun withText(v: View, t: String) = arrayListOf<View>().also { v.findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }[0]
+}

@@ -1,0 +1,100 @@
+package com.evnolio.doctor.patient
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.evnolio.doctor.AppTestBase
+import com.evnolio.doctor.R
+import com.evnolio.doctor.business.patient.fragment.PatientAVListFragment
+import com.evnolio.doctor.business.patient.fragment.PatientChatListFragment
+import com.evnolio.doctor.business.patient.fragment.PatientTabFragment
+import com.evnolio.doctor.main.MainScreen
+import com.evnolio.doctor.main.row
+import com.evnolio.doctor.main.rows
+import com.evnolio.doctor.main.texts
+import com.google.android.material.tabs.TabLayout
+import com.landetor.lt.base.bean.patient.ChatInfo
+import com.landetor.lt.common.weight.searchbar.SearchBar
+import com.tencent.qcloud.tim.uikit.activity.ChatActivity
+import com.tencent.qcloud.tim.uikit.helper.IMHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class PatientListsTest : AppTestBase() {
+    private lateinit var s: MainScreen
+    private val patients get() = s.main.fragments[1] as PatientTabFragment
+    private fun accounts(f: androidx.fragment.app.Fragment) = f.rows().map { (it as ChatInfo).conversationId }
+
+    /** The doctor logged in (IM too), on the 健康咨询 tab. */
+    private fun open() {
+        logIn()
+        IMHelper.getInstance().login()
+        waitUntil("IM login") { server.relay.isOnline("doctor1") }
+        s = MainScreen()
+        s.tab(1)
+    }
+
+    private fun opensChatWith(account: String) {
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(account, IMHelper.getInstance().getIMAccount())
+    }
+
+    @Test
+    fun chatsListedSearchedWithUnreadCountsAndOpened() {
+        open()
+        val chats = s.page<PatientChatListFragment>(patients)
+        waitUntil("chats") { accounts(chats).toSet() == setOf("p1001", "p1002", "p1003", "p1004", "p1006") }
+
+        server.relay.send("p1004", "doctor1", "Text", "医生，我又测了一次", "", "", "")
+        val i = accounts(chats).indexOf("p1004")
+        waitUntil("unread badge") { chats.row(i).findViewById<TextView>(R.id.tv_count)!!.let { it.isShown && it.text.toString() == "1" } }
+        assertEquals(View.GONE, chats.row(accounts(chats).indexOf("p1001")).findViewById<View>(R.id.tv_count)!!.visibility)
+
+        chats.requireView().findViewById<SearchBar>(R.id.sb_searchbar)!!.setContent("李")
+        chats.requireView().findViewById<View>(R.id.tv_search)!!.performClick()
+        waitUntil("李秀英 only") { accounts(chats) == listOf("p1002") }
+        assertTrue("李秀英" in texts(chats.row(0)))
+        chats.row(0).performClick()
+        opensChatWith("p1002")
+    }
+
+    @Test
+    fun videoRequestRefusedWithAReason() {
+        open()
+        patients.requireView().findViewById<TabLayout>(R.id.tl_tablayout)!!.getTabAt(1)!!.select()
+        idle()
+        val av = s.page<PatientAVListFragment>(patients)
+        waitUntil("requests") { accounts(av) == listOf("p1006", "p1002", "p1003") }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { av.row(it).findViewById<View>(R.id.ll_btn)!!.visibility })
+        av.row(0).findViewById<View>(R.id.ll_main)!!.performClick()
+        opensChatWith("p1006")
+
+        // the popup tells the tapped row's time, also after another row's popup was closed
+        val time = { i: Int -> (av.rows()[i] as ChatInfo).createTime }
+        av.row(0).findViewById<View>(R.id.ll_refuse)!!.performClick()
+        assertEquals("申请时间: " + time(0), popup().findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        popup().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        av.row(1).findViewById<View>(R.id.ll_refuse)!!.performClick()
+        assertEquals("申请时间: " + time(1), popup().findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        popup().findViewById<EditText>(R.id.et_content)!!.setText("今天号已满")
+        popup().findViewById<View>(R.id.tv_sure)!!.performClick()
+
+        waitUntil("list refreshed") { av.rows().size == 3 && av.row(1).findViewById<View>(R.id.ll_btn)!!.visibility == View.GONE }
+        val application = server.store.applications.first { it["conversationId"] == "p1002" }
+        assertEquals("1" to "今天号已满", application["state"] to application["refuseDescribe"])
+        assertTrue(server.relay.history("p1002", "doctor1", 1, null)[0]["data"].toString().contains("今天号已满"))
+        assertEquals(View.VISIBLE, av.row(0).findViewById<View>(R.id.ll_btn)!!.visibility)
+    }
+
+    /** The newest window's view: the popup just shown. */
+    private fun popup(): View {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.last() as View
+    }
+}
