@@ -3,6 +3,7 @@ package com.evnolio.doctor.patient
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.evnolio.avkit.activity.AVChatActivity
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
 import com.evnolio.doctor.business.patient.fragment.PatientAVListFragment
@@ -72,6 +73,8 @@ class PatientListsTest : AppTestBase() {
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { av.row(it).findViewById<View>(R.id.ll_btn)!!.visibility })
         av.row(0).findViewById<View>(R.id.ll_main)!!.performClick()
         opensChatWith("p1006")
+        av.row(0).findViewById<View>(R.id.ll_receive)!!.performClick()
+        assertEquals(AVChatActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         // the popup tells the tapped row's time, also after another row's popup was closed
         val time = { i: Int -> (av.rows()[i] as ChatInfo).createTime }
