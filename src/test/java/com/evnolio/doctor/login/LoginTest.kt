@@ -56,6 +56,7 @@ class LoginTest : AppTestBase() {
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertTrue("the button is back for another try", screen.requireViewById<View>(R.id.rb_login).isEnabled)
 
         logIn()
         CacheUtil.loginOut()
