@@ -77,6 +77,9 @@ public class AVChatActivity extends AppCompatActivity {
     public void initView(Bundle savedInstanceState) {
         // initParam must run first, because the UI is constructed with doctorId.
         initParam();
+        if (isFinishing()) {
+            return;
+        }
         AVkitHelper.getInstance().setAVOnShow(true);
         avChatVideoUI = new NimAVChatUI(this, getWindow().getDecorView().findViewById(android.R.id.content), doctorId);
         avChatVideoUI.showIncomingCall();
@@ -87,8 +90,7 @@ public class AVChatActivity extends AppCompatActivity {
 
     protected void initParam() {
         int fromNotify = getIntent().getIntExtra("AVChatList", 0);
-        // finish() does not end onCreate. The rest of initView still runs, so avChatVideoUI exists
-        // when onDestroy calls it.
+        // finish() does not end onCreate: initView stops after this, so no call is set up.
         if (fromNotify == 1) {
             //如果有压后台通知的页面直接关闭，回到主页
             BusManager.getBus().post(new ActivityEvent().setRouterValue("APP_NO_MAIN").setType(4));
@@ -132,7 +134,9 @@ public class AVChatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The call UI is torn down before super.onDestroy().
-        avChatVideoUI.onDestroy();
+        if (avChatVideoUI != null) {
+            avChatVideoUI.onDestroy();
+        }
         super.onDestroy();
         SoundPlayer.instance().stop();
         AVkitHelper.getInstance().getRoomId();

@@ -23,7 +23,7 @@ class GoodsListRequestModel(application: Application) : BaseResquestModel(applic
             NetworkApi.instance.service.getGoodsList("1", "1", currPage.toString(), pageSize.toString())
         }, {
             //收到数据后通过该方法发送到fragment
-            postUIStateByPage(it, uiState, true)
+            postUIStateByPage(it, uiState, isRefresh)
         }, {
             //显示错误界面调用
             postUIStateByListError(it, uiState)

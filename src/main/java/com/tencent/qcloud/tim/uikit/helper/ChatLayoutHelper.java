@@ -70,13 +70,6 @@ public class ChatLayoutHelper {
 
     //自定义消息处理
     public static class CustomMessageDraw implements IOnCustomMessageDrawListener {
-        /**
-         * This popup is shared by every message this listener draws. It is built on the first
-         * refuse click and reused after that, so later clicks keep the anchor view and the time
-         * text it was first built with.
-         */
-        private EditPopu editPopu;
-
         @Override
         public void onDraw(ICustomMessageViewGroup parent, MessageInfo messageInfo) {
             // Only custom elements are drawn here. Any other element leaves the content area
@@ -109,8 +102,7 @@ public class ChatLayoutHelper {
                             llBtn.setVisibility(View.VISIBLE);
                             TextView tvMsgRefuse = view.findViewById(R.id.tv_msg_refuse);
                             tvMsgRefuse.setOnClickListener(v -> {
-                                if (editPopu == null) {
-                                    editPopu = new EditPopu(ActivityUtils.getTopActivity(), v, "提示", "申请时间: " + time, new EditPopu.PopuClickInterface() {
+                                EditPopu editPopu = new EditPopu(ActivityUtils.getTopActivity(), v, "提示", "申请时间: " + time, new EditPopu.PopuClickInterface() {
 
                                         @Override
                                         public void PopuClickListen(View view, String editText) {
@@ -145,16 +137,13 @@ public class ChatLayoutHelper {
                                                         public void onError(int code, Object params, String msg) {
 
                                                         }
-                                                    }).updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(), IMHelper.getInstance().getIMAccount(), msg, "doctorRefuse");
+                                                    }).updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(), IMHelper.getInstance().getIMAccount(), editText, "doctorRefuse");
                                                 }
                                             });
                                         }
 
                                     });
-                                    editPopu.setTitleShow(true);
-                                } else {
-                                    editPopu.show();
-                                }
+                                editPopu.setTitleShow(true);
 
                             });
                             TextView tvMsgReceive = view.findViewById(R.id.tv_msg_receive);
@@ -343,11 +332,9 @@ public class ChatLayoutHelper {
                                             + String.format("h5/health/index.html#/questionList/?token=%s&personId=%s&scence=app&sex=%s", CacheUtil.Companion.getToken(), IMHelper.getInstance().getPersionId(),IMHelper.getInstance().getChatInfo().isMale()?"1":"0")).withString("title", "调查问卷").navigation();
                                 }
                             });
-                            // This exits the switch rather than returning, so the generic view
-                            // below is added after the questionnaire view. When the sender is the
-                            // other side, control falls into default and only the generic view is
-                            // drawn.
-                            break;
+                            // When the sender is the other side, control falls into default and
+                            // only the generic view is drawn.
+                            return;
                         }
                     }
 
