@@ -69,7 +69,7 @@ class IncomingTest : AppTestBase() {
         assertFalse(AVkitHelper.getInstance().isAVOnShow)
         tap.destroy()
         idle()
-        assertEquals(1, main.findViewById<CommonTabLayout>(R.id.tl_tab)!!.currentTab)
+        assertEquals(1, main.findViewById<ViewPager>(R.id.main_viewpager)!!.currentItem)
         val tab = fragment(main.supportFragmentManager, PatientTabFragment::class.java)!!
         assertEquals(1, tab.requireView().findViewById<ViewPager>(R.id.viewpager)!!.currentItem)
         val list = fragment(main.supportFragmentManager, PatientAVListFragment::class.java)!!
