@@ -265,12 +265,13 @@ public class IMHelper implements TIMMessageListener {
         return false;
     }
 
+    /**
+     * The tap opens the app as its launcher icon does (the chat is picked from 患者消息), since the
+     * open chat's state belongs to the chat last started.
+     */
     private void notifyChat(String from, TIMMessage msg) {
-        ChatInfo info = new ChatInfo();
-        info.setId(from);
-        Intent intent = new Intent(BaseApp.instance, ChatActivity.class);
-        intent.putExtra("chatInfo", info);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = BaseApp.instance.getPackageManager().getLaunchIntentForPackage(BaseApp.instance.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         final PendingIntent contentIntent = PendingIntent.getActivity(BaseApp.instance, getNotificationId(from, 1), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final String text = text(msg);
         NotificationUtils.notify(getNotificationId(from, 1), builder -> builder.setSmallIcon(R.mipmap.app_logo)
