@@ -1,6 +1,9 @@
 package com.evnolio.doctor
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.landetor.lt.base.bean.login.LoginBean
 import com.landetor.lt.base.net.AppApi
 import com.landetor.lt.base.net.NetworkApi
@@ -11,8 +14,10 @@ import com.tencent.imsdk.RelayClient
 import com.tencent.imsdk.TIMManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import java.time.Duration
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +58,19 @@ abstract class AppTestBase {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main looper's clock pass a frame, so views whose content changed are laid out again. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    fun Activity.view(id: Int): View = findViewById(id)!!
+    fun Activity.tv(id: Int): TextView = findViewById(id)!!
+
+    /** The activity the app last started (a route's navigation() or startActivity), created and resumed. */
+    inline fun <reified A : Activity> started(): A {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(intent?.component?.className == A::class.java.name) { "started: ${intent?.component}" }
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
 
     /** Runs the main looper, letting the app's network and IM threads work, until done() holds (10 s at most). */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10000, done: () -> Boolean) {
