@@ -50,7 +50,12 @@ abstract class AppTestBase {
     /** The IM login and the bus subscribers (screens this test left open) do not reach the next test. */
     @After
     fun leave() {
-        TIMManager.getInstance().logout(null)
+        // a login still on its way when the test ended comes online later: log out until the relay agrees
+        val end = System.currentTimeMillis() + 5000
+        do {
+            TIMManager.getInstance().logout(null)
+            Thread.sleep(200)
+        } while (server.relay.isOnline(Store.DOCTOR_IM) && System.currentTimeMillis() < end)
         val bus = BusManager.getBus()
         (RxBusImpl::class.java.getDeclaredField("mEventCompositeMap").apply { isAccessible = true }
             .get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }

@@ -169,14 +169,16 @@ class MyScreensTest : AppTestBase() {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertEquals("您确定要退出登录吗？", dialog.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         dialog.findViewById<TextView>(R.id.tv_sure)!!.performClick()
-        val login = shadowOf(my).nextStartedActivity
+        // the main screen's permission request may come first
+        val login = generateSequence { shadowOf(my).nextStartedActivity }.first { it.component != null }
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertFalse(CacheUtil.isLogin())
         waitUntil("login/logout") { !server.store.tokens.containsKey(token) }
         assertNull(com.tencent.imsdk.TIMManager.getInstance().loginUser.takeIf { it.isNotEmpty() })
         val splash = Robolectric.buildActivity(LoadPageActivity::class.java).setup().get()
-        waitUntil("splash leaves", 15000) { shadowOf(splash).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        var next: Intent? = null
+        waitUntil("splash leaves", 15000) { next = generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component != null }; next != null }
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
     }
 }
