@@ -31,7 +31,6 @@ public class TRTCCloud {
     private final Set<String> present = new HashSet<>();
     private boolean localAudio;
     private boolean remoteAudioMuted;
-    private boolean frontCamera = true;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
@@ -129,10 +128,6 @@ public class TRTCCloud {
             } catch (Exception ignored) {
                 // a relay that is gone has no room to leave
             }
-            RelayClient.onMain(() -> {
-                TRTCCloudListener l = listener;
-                if (l != null) l.onExitRoom(0);
-            });
         });
     }
 
@@ -160,7 +155,6 @@ public class TRTCCloud {
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
-        this.frontCamera = frontCamera;
         clear(localView, "local");
         localView = view;
         if (view != null) view.setContentDescription("local");
@@ -172,7 +166,6 @@ public class TRTCCloud {
     }
 
     public void switchCamera() {
-        frontCamera = !frontCamera;
     }
 
     public void startRemoteView(String userId, TXCloudVideoView view) {

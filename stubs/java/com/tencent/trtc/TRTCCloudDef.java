@@ -1,4 +1,4 @@
-// Stands in for the TRTC SDK's TRTCCloudDef: the constants and parameter types the app uses.
+// Stands in for the TRTC SDK's TRTCCloudDef: the constants and parameter types the app uses (a signature is not checked).
 package com.tencent.trtc;
 
 public class TRTCCloudDef {
@@ -7,31 +7,19 @@ public class TRTCCloudDef {
     public static final int TRTC_VIDEO_RENDER_MODE_FIT = 1;
 
     public static class TRTCParams {
-        public int sdkAppId;
         public String userId;
-        public String userSig;
         public int roomId;
-        public String privateMapKey;
-        public String businessInfo;
         public int role = TRTCRoleAnchor;
 
         public TRTCParams(int sdkAppId, String userId, String userSig, int roomId, String privateMapKey, String businessInfo) {
-            this.sdkAppId = sdkAppId;
             this.userId = userId;
-            this.userSig = userSig;
             this.roomId = roomId;
-            this.privateMapKey = privateMapKey;
-            this.businessInfo = businessInfo;
         }
     }
 
     public static class TRTCVolumeInfo {
-        public String userId;
-        public int volume;
     }
 
     public static class TRTCQuality {
-        public String userId;
-        public int quality;
     }
 }
