@@ -9,21 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TIMConversation {
-    private final TIMConversationType type;
     private final String peer;
     long unread;
 
-    TIMConversation(TIMConversationType type, String peer) {
-        this.type = type;
+    TIMConversation(String peer) {
         this.peer = peer;
-    }
-
-    public String getPeer() {
-        return peer;
-    }
-
-    public TIMConversationType getType() {
-        return type;
     }
 
     /** Sends the message's first element (text or custom); on success the message carries its id, time and sender. */
@@ -67,11 +57,6 @@ public class TIMConversation {
                 RelayClient.onMain(() -> cb.onError(6014, String.valueOf(ex.getMessage())));
             }
         });
-    }
-
-    /** No local store here: the same as getMessage. */
-    public void getLocalMessage(int count, TIMMessage lastMsg, TIMValueCallBack<List<TIMMessage>> cb) {
-        getMessage(count, lastMsg, cb);
     }
 
     /** Messages received from the peer since the last setReadMessage. */

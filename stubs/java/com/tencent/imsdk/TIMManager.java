@@ -48,7 +48,7 @@ public class TIMManager {
 
     public synchronized TIMConversation getConversation(TIMConversationType type, String peer) {
         TIMConversation c = conversations.get(peer);
-        if (c == null) conversations.put(peer, c = new TIMConversation(type, peer));
+        if (c == null) conversations.put(peer, c = new TIMConversation(peer));
         return c;
     }
 

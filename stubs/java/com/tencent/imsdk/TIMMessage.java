@@ -11,7 +11,6 @@ public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
     private String sender = "";
     private String msgId = "";
-    private String peer = "";
     private long timestamp;
     private boolean self;
 
@@ -53,17 +52,12 @@ public class TIMMessage {
         return self;
     }
 
-    public TIMConversation getConversation() {
-        return TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer);
-    }
-
     /** Takes the relay's record {id, from, to, time, type, text, data, desc, ext}; me is the logged-in account. */
     TIMMessage fill(JsonObject m, String me) {
         msgId = m.get("id").getAsString();
         sender = m.get("from").getAsString();
         timestamp = m.get("time").getAsLong();
         self = sender.equals(me);
-        peer = self ? m.get("to").getAsString() : sender;
         return this;
     }
 

@@ -2,9 +2,6 @@
 package com.tencent.imsdk;
 
 public class TIMSdkConfig {
-    final int sdkAppId;
-
     public TIMSdkConfig(int sdkAppId) {
-        this.sdkAppId = sdkAppId;
     }
 }

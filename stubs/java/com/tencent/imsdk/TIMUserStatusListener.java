@@ -4,6 +4,4 @@ package com.tencent.imsdk;
 public interface TIMUserStatusListener {
     /** The account was logged in elsewhere or kicked by the relay; the login has ended. */
     void onForceOffline();
-
-    void onUserSigExpired();
 }

@@ -73,11 +73,6 @@ public class IMHelper implements TIMMessageListener {
             public void onForceOffline() {
                 BaseApp.instance.goLogin(2);
             }
-
-            @Override
-            public void onUserSigExpired() {
-                BaseApp.instance.goLogin(2);
-            }
         }));
         TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().addMessageListener(this);

@@ -5,8 +5,8 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 
 public class MessageInfo {
-    /** msgType values: text, image, audio, custom face, custom. */
-    public static final int MSG_TYPE_TEXT = 0, MSG_TYPE_IMAGE = 32, MSG_TYPE_AUDIO = 48, MSG_TYPE_CUSTOM_FACE = 112, MSG_TYPE_CUSTOM = 128;
+    /** msgType values: text, custom. */
+    public static final int MSG_TYPE_TEXT = 0, MSG_TYPE_CUSTOM = 128;
 
     private long msgTime;
     private boolean self;

@@ -1,4 +1,4 @@
-// Stands in for the chat UI library's BaseInputFragment: a Fragment of the input area that knows its ChatLayout.
+// Stands in for the chat UI library's BaseInputFragment: a Fragment of the input area and its ChatLayout (none here: nothing attaches one).
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
 import androidx.fragment.app.Fragment;
@@ -6,13 +6,8 @@ import androidx.fragment.app.Fragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 public abstract class BaseInputFragment extends Fragment {
-    private ChatLayout chatLayout;
-
+    /** Nothing here attaches an input fragment to a chat, so it has none. */
     public ChatLayout getChatLayout() {
-        return chatLayout;
-    }
-
-    public void setChatLayout(ChatLayout chatLayout) {
-        this.chatLayout = chatLayout;
+        return null;
     }
 }
