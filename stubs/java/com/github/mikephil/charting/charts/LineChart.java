@@ -56,10 +56,6 @@ public class LineChart extends View {
     private Entry highlighted;
     private ILineDataSet highlightedSet;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

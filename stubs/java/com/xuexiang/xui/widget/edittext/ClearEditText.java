@@ -15,10 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class ClearEditText extends AppCompatEditText {
     private final Drawable clearIcon;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         clearIcon = icon(context, 0xFFBBBBBB);

@@ -15,10 +15,6 @@ public class PasswordEditText extends AppCompatEditText {
     private final Drawable shownIcon;
     private boolean shown;
 
-    public PasswordEditText(Context context) {
-        this(context, null);
-    }
-
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         hiddenIcon = ClearEditText.icon(context, 0xFFCCCCCC);

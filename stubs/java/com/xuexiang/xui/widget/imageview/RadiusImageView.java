@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RadiusImageView extends AppCompatImageView {
 
-    public RadiusImageView(Context context) {
-        this(context, null);
-    }
-
     public RadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOutlineProvider(new ViewOutlineProvider() {

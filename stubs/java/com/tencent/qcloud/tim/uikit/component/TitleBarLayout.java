@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.component;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,11 +14,7 @@ public class TitleBarLayout extends LinearLayout {
     private final LinearLayout rightGroup;
 
     public TitleBarLayout(Context context) {
-        this(context, null);
-    }
-
-    public TitleBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);

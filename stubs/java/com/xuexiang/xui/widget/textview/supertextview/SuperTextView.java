@@ -16,10 +16,6 @@ public class SuperTextView extends LinearLayout {
 
     private final EditText centerEditText;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

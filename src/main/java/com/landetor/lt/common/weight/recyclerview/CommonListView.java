@@ -19,10 +19,6 @@ import java.util.List;
 public class CommonListView extends RecyclerView {
     private BaseAdapter adapter;
 
-    public CommonListView(Context context) {
-        this(context, null);
-    }
-
     public CommonListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context));

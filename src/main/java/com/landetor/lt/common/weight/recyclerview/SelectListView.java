@@ -23,10 +23,6 @@ public class SelectListView extends RecyclerView {
     private int selected = -1;
     private SelectListener listener;
 
-    public SelectListView(Context context) {
-        this(context, null);
-    }
-
     public SelectListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(false);

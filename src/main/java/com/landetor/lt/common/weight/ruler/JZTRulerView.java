@@ -28,10 +28,6 @@ public class JZTRulerView extends View {
     private float lastX;
     private OnValueChangeListener listener;
 
-    public JZTRulerView(Context context) {
-        this(context, null);
-    }
-
     public JZTRulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class MyNoScrollViewPage extends NoScrollViewPager {
 
-    public MyNoScrollViewPage(Context context) {
-        super(context);
-    }
-
     public MyNoScrollViewPage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

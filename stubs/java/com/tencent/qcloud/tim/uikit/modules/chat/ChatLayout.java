@@ -31,10 +31,6 @@ public class ChatLayout extends LinearLayout implements TIMMessageListener {
     private ChatInfo chatInfo;
     private TIMConversation conversation;
 
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
-
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

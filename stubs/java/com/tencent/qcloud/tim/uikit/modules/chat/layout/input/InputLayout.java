@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,11 +16,7 @@ public class InputLayout extends LinearLayout {
     private MessageHandler messageHandler;
 
     public InputLayout(Context context) {
-        this(context, null);
-    }
-
-    public InputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.parseColor("#F6F6F6"));
         int pad = (int) (6 * getResources().getDisplayMetrics().density);

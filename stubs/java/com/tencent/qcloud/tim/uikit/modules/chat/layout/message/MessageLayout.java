@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +34,7 @@ public class MessageLayout extends RecyclerView {
     private IOnCustomMessageDrawListener onCustomMessageDrawListener;
 
     public MessageLayout(Context context) {
-        this(context, null);
-    }
-
-    public MessageLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setBackgroundColor(Color.parseColor("#F2F2F2"));
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(new Adapter());
