@@ -439,17 +439,14 @@ public class LineChart extends View {
     private void select(float touchX, float touchY) {
         Entry best = null;
         ILineDataSet bestSet = null;
-        int bestIndex = -1;
         float bestDistance = 40 * density;
-        List<ILineDataSet> sets = data.getDataSets();
-        for (int s = 0; s < sets.size(); s++) {
-            for (Entry e : sets.get(s).getEntries()) {
+        for (ILineDataSet set : data.getDataSets()) {
+            for (Entry e : set.getEntries()) {
                 float d = (float) Math.hypot(px(e.getX()) - touchX, py(e.getY()) - touchY);
                 if (d < bestDistance) {
                     bestDistance = d;
                     best = e;
-                    bestSet = sets.get(s);
-                    bestIndex = s;
+                    bestSet = set;
                 }
             }
         }
@@ -460,7 +457,7 @@ public class LineChart extends View {
             return;
         }
         if (best != null) {
-            selectedListener.onValueSelected(best, new Highlight(best.getX(), best.getY(), bestIndex));
+            selectedListener.onValueSelected(best, new Highlight());
         } else {
             selectedListener.onNothingSelected();
         }

@@ -1,14 +1,5 @@
-// Stand-in for MPAndroidChart's Highlight: the point selected by a tap (its x, y and data set).
+// Stand-in for MPAndroidChart's Highlight: the selection handed to the listener (which reads nothing of it).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
 }
