@@ -2,6 +2,8 @@ package com.landetor.lt
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -33,13 +35,11 @@ import com.landetor.lt.common.helper.validation.validationtype.PhoneValidate
 import com.landetor.lt.common.helper.validation.validationtype.RangeValidate
 import com.landetor.lt.common.network.AppException
 import com.landetor.lt.common.network.stateCallback.ListDataUiState
-import com.landetor.lt.common.weight.loadCallBack.EmptyCallback
-import com.landetor.lt.common.weight.loadCallBack.ErrorCallback
-import com.kingja.loadsir.callback.SuccessCallback
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +99,8 @@ class FrameworkTest {
         }
         val footer = recyclerView.init(LinearLayoutManager(activity), adapter).initFooter {}
         val loadsir = LoadServiceInit(refresh) {}
+        /** The state the load layer shows: the list itself, or the empty / error page. */
+        val shown = { (refresh.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) } }.single { it.visibility == View.VISIBLE } }
         val states = MutableLiveData<ListDataUiState<String>>()
         fun show(post: () -> Unit) {
             post()
@@ -108,7 +110,7 @@ class FrameworkTest {
         val footerText = { footer.findViewById<TextView>(R.id.tv_message)!!.text.toString() }
 
         show { model.postUIStateByPage(page(20, 25, 1), states, true) }
-        assertEquals(SuccessCallback::class.java, loadsir.currentCallback)
+        assertSame(refresh, shown())
         assertEquals(20, adapter.data.size)
         assertEquals(25, states.value!!.total)
 
@@ -118,16 +120,15 @@ class FrameworkTest {
 
         model.currPage = 2
         show { model.postUIStateByListError(AppException(1, "网络连接超时"), states) }
-        assertEquals(SuccessCallback::class.java, loadsir.currentCallback)
+        assertSame(refresh, shown())
         assertTrue(footerText().startsWith("网络连接超时"))
 
         show { model.postUIStateByPage(page(0, 0, 1), states, true) }
-        assertEquals(EmptyCallback::class.java, loadsir.currentCallback)
+        assertTrue(ArrayList<View>().also { shown().findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
 
         model.currPage = 1
         show { model.postUIStateByListError(AppException(1, "网络连接错误"), states) }
-        assertEquals(ErrorCallback::class.java, loadsir.currentCallback)
-        assertEquals("网络连接错误", loadsir.loadLayout.findViewById<TextView>(R.id.tv_error)!!.text.toString())
+        assertEquals("网络连接错误", shown().findViewById<TextView>(R.id.tv_error)!!.text.toString())
     }
 
     @Test

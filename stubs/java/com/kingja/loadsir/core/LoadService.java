@@ -17,7 +17,6 @@ public class LoadService<T> {
     private final FrameLayout loadLayout;
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Callback.OnReloadListener onReloadListener;
-    private Class<? extends Callback> current;
 
     LoadService(View target, List<Callback> callbacks, Class<? extends Callback> defaultCallback,
                 Callback.OnReloadListener onReloadListener) {
@@ -39,20 +38,11 @@ public class LoadService<T> {
         showCallback(defaultCallback);
     }
 
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
-    }
-
     public void showSuccess() {
         showCallback(SuccessCallback.class);
     }
 
     public void showCallback(Class<? extends Callback> callback) {
-        current = callback;
         View shown = callback == SuccessCallback.class ? target : stateView(callback);
         for (int i = 0; i < loadLayout.getChildCount(); i++) {
             View child = loadLayout.getChildAt(i);
