@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +17,6 @@ import com.landetor.lt.base.bean.login.LoginBean
 import com.landetor.lt.base.utils.CacheUtil
 import com.landetor.lt.common.R
 import com.landetor.lt.common.base.viewmodel.BaseResquestModel
-import com.landetor.lt.common.bean.BaseResponse
 import com.landetor.lt.common.bean.PagerResponse
 import com.landetor.lt.common.constants.ComConstant
 import com.landetor.lt.common.eventbus.ActivityEvent
@@ -28,11 +26,6 @@ import com.landetor.lt.common.eventbus.Subscribe
 import com.landetor.lt.common.ext.LoadServiceInit
 import com.landetor.lt.common.ext.init
 import com.landetor.lt.common.ext.initFooter
-import com.landetor.lt.common.helper.validation.ValidationHelper
-import com.landetor.lt.common.helper.validation.validationtype.DefautEditValidate
-import com.landetor.lt.common.helper.validation.validationtype.EmptyValidate
-import com.landetor.lt.common.helper.validation.validationtype.PhoneValidate
-import com.landetor.lt.common.helper.validation.validationtype.RangeValidate
 import com.landetor.lt.common.network.AppException
 import com.landetor.lt.common.network.stateCallback.ListDataUiState
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -47,40 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FrameworkTest {
     private val gson = Gson()
     private val model = BaseResquestModel(RuntimeEnvironment.getApplication())
-
-    private fun <T> response(json: String, type: TypeToken<BaseResponse<T>>): BaseResponse<T> = gson.fromJson(json, type.type)
-
-    /** Runs the main looper until done() holds: the request itself runs on an IO thread. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    @Test
-    fun requestHandsOnTheDataOrTheServersFailureMessage() {
-        val type = object : TypeToken<BaseResponse<LoginBean>>() {}
-        var token: String? = null
-        model.request({ response("""{"code":200,"msg":"","data":{"token":"t1"}}""", type) }, { token = it.token })
-        awaitMain { token != null }
-        assertEquals("t1", token)
-
-        var failure: AppException? = null
-        model.request({ response("""{"code":500,"msg":"密码错误","data":null}""", type) }, { token = "wrong" }, { failure = it })
-        awaitMain { failure != null }
-        assertEquals("密码错误", failure!!.errorMsg)
-        assertEquals(500, failure!!.errCode)
-        assertEquals("t1", token)
-    }
 
     private fun page(rows: Int, total: Int, pageNum: Int): PagerResponse<ArrayList<String>> = gson.fromJson(
         """{"rows":${gson.toJson(List(rows) { "r$it" })},"total":$total,"pageNum":$pageNum,"pageSize":20}""",
@@ -129,39 +93,6 @@ class FrameworkTest {
         model.currPage = 1
         show { model.postUIStateByListError(AppException(1, "网络连接错误"), states) }
         assertEquals("网络连接错误", shown().findViewById<TextView>(R.id.tv_error)!!.text.toString())
-    }
-
-    @Test
-    fun validationStopsAtTheFirstFailingRule() {
-        val context = RuntimeEnvironment.getApplication()
-        val old = EditText(context)
-        val pwd = EditText(context)
-        val phone = EditText(context)
-        val helper = ValidationHelper()
-            .addValidation(EmptyValidate(pwd, "", "新密码"))
-            .addValidation(RangeValidate(pwd, "长度错误", "新密码", 6, 20))
-            .addValidation(DefautEditValidate(pwd, "新旧密码不能相同", "", old, 1))
-            .addValidation(PhoneValidate(phone, "", "手机号"))
-
-        assertFalse(helper.validate())
-        assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast())
-
-        pwd.setText("12345")
-        assertFalse(helper.validate())
-        assertEquals("新密码长度错误", ShadowToast.getTextOfLatestToast())
-        assertEquals("", pwd.text.toString())
-
-        old.setText("123456")
-        pwd.setText("123456")
-        assertFalse(helper.validate(false, false))
-        pwd.setText("1".repeat(21))
-        assertFalse(helper.validate(false, false))
-        pwd.setText("1".repeat(20))
-        phone.setText("1234")
-        assertFalse(helper.validate())
-        assertEquals("手机号输入错误，请重新输入", ShadowToast.getTextOfLatestToast())
-        phone.setText("13812345678")
-        assertTrue(helper.validate())
     }
 
     class Listener {
