@@ -83,7 +83,7 @@ class FrameworkTest {
         assertEquals("没有更多数据啦", footerText())
 
         model.currPage = 2
-        show { model.postUIStateByListError(AppException(1, "网络连接超时"), states) }
+        show { model.postUIStateByListError(AppException("网络连接超时"), states) }
         assertSame(refresh, shown())
         assertTrue(footerText().startsWith("网络连接超时"))
 
@@ -91,7 +91,7 @@ class FrameworkTest {
         assertTrue(ArrayList<View>().also { shown().findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
 
         model.currPage = 1
-        show { model.postUIStateByListError(AppException(1, "网络连接错误"), states) }
+        show { model.postUIStateByListError(AppException("网络连接错误"), states) }
         assertEquals("网络连接错误", shown().findViewById<TextView>(R.id.tv_error)!!.text.toString())
     }
 

@@ -17,10 +17,6 @@ public class BaseResponse<T> implements Serializable {
         return code == SUCCESS_CODE;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMsg() {
         return msg == null ? "" : msg;
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 
 /**
  * Hands the payload of a successful answer to success; a failure answer throws an AppException
- * carrying the server's code and message.
+ * carrying the server's message.
  */
 suspend fun <T> BaseViewModel.executeResponse(
     response: BaseResponse<T>,
@@ -18,7 +18,7 @@ suspend fun <T> BaseViewModel.executeResponse(
         if (response.isSuccess) {
             success(response.data)
         } else {
-            throw AppException(response.code, response.msg, response.msg)
+            throw AppException(response.msg)
         }
     }
 }
