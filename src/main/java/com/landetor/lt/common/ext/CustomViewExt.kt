@@ -39,13 +39,11 @@ fun setErrorText(loadsir: LoadService<Any>, message: String) {
 
 fun SwipeRecyclerView.init(
     layoutManger: RecyclerView.LayoutManager,
-    bindAdapter: RecyclerView.Adapter<*>,
-    isScroll: Boolean = true
+    bindAdapter: RecyclerView.Adapter<*>
 ): SwipeRecyclerView {
     layoutManager = layoutManger
     setHasFixedSize(true)
     adapter = bindAdapter
-    isNestedScrollingEnabled = isScroll
     return this
 }
 

@@ -18,7 +18,6 @@ import com.landetor.lt.common.ext.init
 import com.landetor.lt.common.ext.initFloatBtn
 import com.landetor.lt.common.ext.initFooter
 import com.landetor.lt.common.weight.loadCallBack.LoadingCallback
-import com.landetor.lt.common.weight.recyclerview.DefineLoadMoreView
 import com.landetor.lt.common.weight.recyclerview.SpaceItemDecoration
 import com.landetor.lt.common.weight.searchbar.SearchBar
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
@@ -47,7 +46,6 @@ class PatientChatListFragment : BaseFragment<PatientChatListViewModel, FragmentP
         PatientChatListAdapter(mutableListOf())
     }
     private lateinit var loadsir: LoadService<Any>
-    private var footView: DefineLoadMoreView? = null
     private var searchString = ""
 
     override fun layoutId(): Int = R.layout.fragment_patient_chat_list
@@ -61,7 +59,7 @@ class PatientChatListFragment : BaseFragment<PatientChatListViewModel, FragmentP
         recyclerView.init(LinearLayoutManager(context), adapter).apply {
             addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f), false))
         }
-        footView = recyclerView.initFooter(SwipeRecyclerView.LoadMoreListener {
+        recyclerView.initFooter(SwipeRecyclerView.LoadMoreListener {
             resquestModel.getChatListNew(searchString, recyclerView, false)
         })
         recyclerView.initFloatBtn(floatbtn)

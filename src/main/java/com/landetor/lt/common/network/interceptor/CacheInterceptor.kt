@@ -8,9 +8,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Without a network, answers from the HTTP cache (up to [day] days old) instead of failing at once.
+ * Without a network, answers from the HTTP cache (up to 7 days old) instead of failing at once.
  */
-class CacheInterceptor(var day: Int = 7) : Interceptor {
+class CacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val manager = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
@@ -21,7 +21,7 @@ class CacheInterceptor(var day: Int = 7) : Interceptor {
         val request = chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         return chain.proceed(request).newBuilder()
             .removeHeader("Pragma")
-            .header("Cache-Control", "public, only-if-cached, max-stale=${60 * 60 * 24 * day}")
+            .header("Cache-Control", "public, only-if-cached, max-stale=${60 * 60 * 24 * 7}")
             .build()
     }
 }

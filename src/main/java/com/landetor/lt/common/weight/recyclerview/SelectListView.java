@@ -6,12 +6,10 @@ import android.view.View;
 
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.landetor.lt.common.weight.popup.ListPopu;
 
 import java.util.List;
 
@@ -29,23 +27,12 @@ public class SelectListView extends RecyclerView {
     }
 
     /**
-     * @param layoutType ListPopu.VERTICAL, HORIZONTAL or GRID
-     * @param rowCount   the span count of GRID
+     * @param layoutType ListPopu.GRID, the one layout asked for: rowCount items a row
      */
     public void setData(int layoutType, int tag, @LayoutRes int itemLayout, int rowCount, List list, SelectListener listener) {
         this.listener = listener;
         selected = -1;
-        switch (layoutType) {
-            case ListPopu.HORIZONTAL:
-                setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                break;
-            case ListPopu.GRID:
-                setLayoutManager(new GridLayoutManager(getContext(), rowCount));
-                break;
-            default:
-                setLayoutManager(new LinearLayoutManager(getContext()));
-                break;
-        }
+        setLayoutManager(new GridLayoutManager(getContext(), rowCount));
         BaseQuickAdapter<Object, BaseViewHolder> adapter = new BaseQuickAdapter<Object, BaseViewHolder>(itemLayout, list) {
             @Override
             protected void convert(BaseViewHolder holder, Object item) {
