@@ -3,6 +3,7 @@ package com.evnolio.doctor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.landetor.lt.base.bean.login.LoginBean
 import com.landetor.lt.base.net.AppApi
@@ -12,6 +13,7 @@ import com.landetor.lt.common.eventbus.BusManager
 import com.landetor.lt.common.eventbus.RxBusImpl
 import com.tencent.imsdk.RelayClient
 import com.tencent.imsdk.TIMManager
+import com.tencent.qcloud.tim.uikit.helper.IMHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import java.time.Duration
@@ -69,6 +71,11 @@ abstract class AppTestBase {
 
     fun Activity.view(id: Int): View = findViewById(id)!!
     fun Activity.tv(id: Int): TextView = findViewById(id)!!
+    fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+    /** The first view under v that shows text. */
+    fun withText(v: View, text: String): View =
+        ArrayList<View>().also { v.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     /** The activity the app last started (a route's navigation() or startActivity), created and resumed. */
     inline fun <reified A : Activity> started(): A {
@@ -88,6 +95,13 @@ abstract class AppTestBase {
         }
     }
 
+    /** The doctor logged in as the login screen leaves it, IM included (LoginActivity calls IMHelper.login). */
+    fun imLogIn() {
+        logIn()
+        IMHelper.getInstance().login()
+        waitUntil("IM login") { TIMManager.getInstance().loginUser == Store.DOCTOR_IM && server.relay.isOnline(Store.DOCTOR_IM) }
+    }
+
     /** The seeded doctor logged in the way the login screen leaves it (login and token cached). */
     fun logIn(): LoginBean {
         val bean = runBlocking {
@@ -98,4 +112,12 @@ abstract class AppTestBase {
         CacheUtil.setFirst(false)
         return bean
     }
+}
+
+/** The texts of the visible TextViews under v, in order. */
+fun texts(v: View?): List<String> = when {
+    v == null || v.visibility != View.VISIBLE -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
 }

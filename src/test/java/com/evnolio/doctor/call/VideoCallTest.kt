@@ -10,7 +10,6 @@ import com.evnolio.avkit.service.AVFloatService
 import com.evnolio.avkit.ui.NimAVChatUI
 import com.evnolio.doctor.AppTestBase
 import com.google.gson.JsonParser
-import com.tencent.imsdk.TIMManager
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
 import com.tencent.trtc.TRTCCloud
 import io.reactivex.plugins.RxJavaPlugins
@@ -43,9 +42,7 @@ class VideoCallTest : AppTestBase() {
         RxJavaPlugins.setIoSchedulerHandler { time }
         RxJavaPlugins.setComputationSchedulerHandler { time }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        logIn()
-        IMHelper.getInstance().login()
-        waitUntil("IM login") { TIMManager.getInstance().loginUser == "doctor1" }
+        imLogIn()
     }
 
     @After

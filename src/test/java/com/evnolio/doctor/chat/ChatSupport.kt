@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnolio.doctor.AppTestBase
-import com.evnolio.doctor.business.main.activity.MainActivity
-import com.tencent.imsdk.TIMManager
+import com.evnolio.doctor.texts
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.activity.ChatActivity
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
@@ -19,30 +18,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The doctor logged in as the login screen leaves it, IM included (LoginActivity calls IMHelper.login). */
-fun AppTestBase.imLogIn() {
-    logIn()
-    IMHelper.getInstance().login()
-    waitUntil("IM login") { TIMManager.getInstance().loginUser == "doctor1" && AppTestBase.server.relay.isOnline("doctor1") }
-}
-
-/** The main screen, from which a chat is opened the way the app opens one (IMHelper.startChat, as the lists and the health record do). */
-fun mainScreen(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-/** The chat with the resident of that IM account, opened from the screen in front (see mainScreen). */
+/** The chat with the resident of that IM account, opened the way the app opens one (IMHelper.startChat, as the lists and the health record do). */
 fun AppTestBase.openChat(account: String): ActivityController<ChatActivity> {
     val p = AppTestBase.server.store.residentByIm(account)
     IMHelper.getInstance().startChat(account, "${p["name"]}", "${p["sex"]}", "${p["headImg"]}", "${p["userId"]}")
     val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     return Robolectric.buildActivity(ChatActivity::class.java, started).setup()
-}
-
-/** Texts of the visible TextViews under v, in order. */
-fun texts(v: View?): List<String> = when {
-    v == null || v.visibility != View.VISIBLE -> emptyList()
-    v is TextView -> listOf(v.text.toString())
-    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-    else -> emptyList()
 }
 
 /** The views under v whose text is text. */

@@ -5,6 +5,8 @@ import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
+import com.evnolio.doctor.main.MainScreen
+import com.evnolio.doctor.texts
 import com.evnolio.doctor.business.goods.activity.GoodsListActivity
 import com.evnolio.doctor.business.goods.adapter.GoodsListAdapter
 import com.evnolio.doctor.business.main.activity.WebActivity
@@ -32,7 +34,7 @@ class ChatTest : AppTestBase() {
     @Test
     fun chatShowsHistorySendsTextAndRefusesAnApplication() {
         imLogIn()
-        mainScreen()
+        MainScreen()
         val a = openChat("p1002").get()
         assertTrue(texts(a.findViewById(R.id.tbv_toolbar)).contains("李秀英"))
         waitUntil("history") { chatRows(a).size == 3 }
@@ -73,7 +75,7 @@ class ChatTest : AppTestBase() {
             server.relay.sendState(from, if (from == "doctor1") "p1001" else "doctor1", state, content, "")
         }
         waitUntil("patient's message delivered") { IMHelper.getInstance().getIMMsgCount("p1001") == 1L }
-        mainScreen()
+        MainScreen()
         val a = openChat("p1001").get()
         waitUntil("history") { chatRows(a).size == 9 }
         assertEquals(listOf("已取消", "对方已取消", "通话时长 01:05", "对方无应答", "欧姆龙 上臂式血压计 U10 | 免运费 | ¥ 399.00",
@@ -90,7 +92,7 @@ class ChatTest : AppTestBase() {
     @Test
     fun goodsListPagesAndSharesIntoTheOpenChat() {
         imLogIn()
-        mainScreen()
+        MainScreen()
         val chat = openChat("p1003").get()
         waitUntil("history") { chatRows(chat).isNotEmpty() }
         ARouter.getInstance().build("/deer/goods/list").navigation()

@@ -11,6 +11,8 @@ import com.evnolio.avkit.activity.AVChatActivity
 import com.evnolio.avkit.helper.AVkitHelper
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
+import com.evnolio.doctor.main.MainScreen
+import com.evnolio.doctor.texts
 import com.evnolio.doctor.business.patient.fragment.PatientAVListFragment
 import com.evnolio.doctor.business.patient.fragment.PatientTabFragment
 import com.flyco.tablayout.CommonTabLayout
@@ -35,7 +37,7 @@ class IncomingTest : AppTestBase() {
     @Test
     fun patientTextRaisesUnreadCountDotAndNotificationUnlessItsChatIsOpen() {
         imLogIn()
-        val main = mainScreen()
+        val main = MainScreen().activity
         val dot = main.findViewById<CommonTabLayout>(R.id.tl_tab)!!.getMsgView(1)
         server.relay.send("p1001", "doctor1", "Text", "医生，今天血压140/90", null, null, null)
         waitUntil("unread message") { IMHelper.getInstance().getIMMsgCount("p1001") == 1L && dot.visibility == View.VISIBLE }
@@ -59,7 +61,7 @@ class IncomingTest : AppTestBase() {
     @Test
     fun videoApplicationNotifiesRefreshesTheListAndItsTapOpensVideoRequests() {
         imLogIn()
-        val main = mainScreen()
+        val main = MainScreen().activity
         server.relay.sendState("p1004", "doctor1", 0, "", "1004")
         waitUntil("application notified") { notifications("视频申请").isNotEmpty() }
 

@@ -1,6 +1,5 @@
 package com.evnolio.doctor.followup
 
-import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.util.TypedValue
@@ -25,7 +24,6 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -36,13 +34,10 @@ import java.util.Date
 class FollowUpTest : AppTestBase() {
     private val day = SimpleDateFormat("yyyy/MM/dd")
 
-    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
-
-    private fun <T : Activity> open(cls: Class<T>, route: String, personId: String? = null): T {
-        ARouter.getInstance().build(route).apply { personId?.let { withString("personId", it) } }.navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+    /** The doctor's follow-up records, opened by their route. */
+    private fun records(): FollowUpListActivity {
+        ARouter.getInstance().build("/deer/followup/recond_list").navigation()
+        return started()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -69,7 +64,8 @@ class FollowUpTest : AppTestBase() {
         logIn()
         val extra = HashMap(server.store.followUps.first { it["personId"] == "1001" && it["followType"] == "2" })
         server.store.followUps.add(extra.apply { put("sfId", "sf-extra") })
-        val screen = open(FollowUpTabActivity::class.java, "/deer/followup/recond_tab", "1001")
+        ARouter.getInstance().build("/deer/followup/recond_tab").withString("personId", "1001").navigation()
+        val screen = started<FollowUpTabActivity>()
         assertEquals("随访管理", screen.v<View>(R.id.tbv_toolbar).findViewById<TextView>(R.id.tv_title)!!.text.toString())
         screen.v<ViewPager>(R.id.viewpager).currentItem = 2
         val tabs = screen.v<TabLayout>(R.id.tl_tablayout)
@@ -104,7 +100,7 @@ class FollowUpTest : AppTestBase() {
     @Test
     fun recordsShowTheLast30DaysAndARowOpensTheWebViewer() {
         logIn()
-        val screen = open(FollowUpListActivity::class.java, "/deer/followup/recond_list")
+        val screen = records()
         val list = screen.v<View>(R.id.recyclerView)
         val want = expected(since(30))
         waitUntil("rows") { rows(list).size == want.size }
@@ -127,7 +123,7 @@ class FollowUpTest : AppTestBase() {
     @Test
     fun filtersNarrowTheListRefuseStartAfterEndAndReset() {
         logIn()
-        val screen = open(FollowUpListActivity::class.java, "/deer/followup/recond_list")
+        val screen = records()
         val list = screen.v<View>(R.id.recyclerView)
         val panel = screen.v<View>(R.id.ll_search)
         val all = expected(since(30))

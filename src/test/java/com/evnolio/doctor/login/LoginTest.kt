@@ -11,7 +11,6 @@ import com.evnolio.doctor.business.login.activity.LoginActivity
 import com.evnolio.doctor.business.main.activity.MainActivity
 import com.landetor.lt.base.utils.CacheUtil
 import com.landetor.lt.common.constants.ComConstant
-import com.tencent.qcloud.tim.uikit.helper.IMHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,10 +64,8 @@ class LoginTest : AppTestBase() {
 
     @Test
     fun forcedOfflineOpensLoginWithTheDialog() {
-        logIn()
-        IMHelper.getInstance().login()
+        imLogIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("the doctor online") { server.relay.isOnline("doctor1") }
         server.relay.kick("doctor1")
         var intent: Intent? = null
         // the main screen's permission request is started first

@@ -3,7 +3,6 @@ package com.evnolio.doctor.main
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -51,12 +50,4 @@ fun Fragment.row(i: Int): View {
 fun Fragment.scrollToEnd() {
     list().smoothScrollToPosition(list().adapter!!.itemCount - 1)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-}
-
-/** The texts of the visible TextViews under v. */
-fun texts(v: View): List<String> = when {
-    v.visibility != View.VISIBLE -> emptyList()
-    v is TextView -> listOf(v.text.toString())
-    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-    else -> emptyList()
 }

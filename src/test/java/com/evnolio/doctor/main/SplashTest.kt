@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
+import com.evnolio.doctor.texts
 import com.evnolio.doctor.app.App
 import com.evnolio.doctor.business.login.activity.LoginActivity
 import com.evnolio.doctor.business.main.activity.LoadPageActivity
@@ -39,12 +39,6 @@ class SplashTest : AppTestBase() {
         var i: Intent? = null
         waitUntil("the next screen") { i = shadowOf(from).nextStartedActivity; i != null }
         return i!!
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

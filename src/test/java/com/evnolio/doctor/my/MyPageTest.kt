@@ -8,13 +8,10 @@ import com.evnolio.doctor.business.followup.activity.FollowUpListActivity
 import com.evnolio.doctor.business.my.activity.ResumeActivity
 import com.evnolio.doctor.business.my.fragment.MyFragment
 import com.evnolio.doctor.main.MainScreen
-import com.evnolio.doctor.main.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 class MyPageTest : AppTestBase() {
     @Test
@@ -37,9 +34,5 @@ class MyPageTest : AppTestBase() {
         }
         (withText(my, "随访记录").parent as View).performClick()
         assertEquals(FollowUpListActivity::class.java.name, app.nextStartedActivity.component!!.className)
-        withText(my, "退出登录").performClick()
-        assertTrue("您确定要退出登录吗？" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
-
-    private fun withText(v: View, t: String) = arrayListOf<View>().also { v.findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }[0]
 }

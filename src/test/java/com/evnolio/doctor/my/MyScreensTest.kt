@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -33,10 +32,6 @@ import stubserver.Store
 class MyScreensTest : AppTestBase() {
     private val doctor get() = server.store.user(Store.DOCTOR_ID)
 
-    private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
-
-    private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     /** 我的 on the main screen, loaded from a/user/. */
     private fun openMy(): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -45,22 +40,13 @@ class MyScreensTest : AppTestBase() {
         return main
     }
 
-    /** The view showing [text] on [a]'s screen. */
-    private fun withText(a: Activity, text: String): View =
-        ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** From 我的, the row [row] opens [cls]; [text] saved there shows as 已完善 in [state]. */
-    private fun <T : Activity> edit(row: String, state: Int, cls: Class<T>, key: String, text: String) {
+    /** From 我的, the row [row] opens [T]; [text] saved there shows as 已完善 in [state]. */
+    private inline fun <reified T : Activity> edit(row: String, state: Int, key: String, text: String) {
         doctor[key] = ""
         val my = openMy()
         assertEquals("立即完善", my.v<TextView>(state).text.toString())
-        (withText(my, row).parent as View).performClick()
-        val screen = open(cls, nextStarted())
+        (withText(my.window.decorView, row).parent as View).performClick()
+        val screen = started<T>()
         val content = screen.v<EditText>(R.id.et_content)
         assertEquals("", content.text.toString())
         content.setText(text)
@@ -74,13 +60,13 @@ class MyScreensTest : AppTestBase() {
     @Test
     fun introductionIsSavedAndShownOnMy() {
         logIn()
-        edit("个人简介", R.id.tv_resume, ResumeActivity::class.java, "summary", "社区全科医生，擅长慢病管理。")
+        edit<ResumeActivity>("个人简介", R.id.tv_resume, "summary", "社区全科医生，擅长慢病管理。")
     }
 
     @Test
     fun expertiseIsSavedAndShownOnMy() {
         logIn()
-        edit("擅长领域", R.id.tv_good_at, GoodAtActivity::class.java, "expert", "高血压、糖尿病")
+        edit<GoodAtActivity>("擅长领域", R.id.tv_good_at, "expert", "高血压、糖尿病")
     }
 
     @Test
@@ -124,10 +110,8 @@ class MyScreensTest : AppTestBase() {
     @Test
     fun passwordRulesRefuseWithTheirMessages() {
         logIn()
-        val screen = open(EditPwdActivity::class.java, openMy().let {
-            (withText(it, "修改密码").parent as View).performClick()
-            nextStarted()
-        })
+        (withText(openMy().window.decorView, "修改密码").parent as View).performClick()
+        val screen = started<EditPwdActivity>()
         for ((values, message) in listOf(
             listOf("", "abcdef1", "abcdef1") to "请输入当前密码",
             listOf("12345", "abcdef1", "abcdef1") to "当前密码输入错误，请重新输入",
@@ -165,7 +149,7 @@ class MyScreensTest : AppTestBase() {
     fun logOutClearsTheLoginAndRestartGoesToLogin() {
         val token = logIn().token
         val my = openMy()
-        withText(my, "退出登录").performClick()
+        withText(my.window.decorView, "退出登录").performClick()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertEquals("您确定要退出登录吗？", dialog.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         dialog.findViewById<TextView>(R.id.tv_sure)!!.performClick()

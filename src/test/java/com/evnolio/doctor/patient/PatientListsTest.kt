@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.evnolio.avkit.activity.AVChatActivity
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
+import com.evnolio.doctor.texts
 import com.evnolio.doctor.business.patient.fragment.PatientAVListFragment
 import com.evnolio.doctor.business.patient.fragment.PatientChatListFragment
 import com.evnolio.doctor.business.patient.fragment.PatientTabFragment
 import com.evnolio.doctor.main.MainScreen
 import com.evnolio.doctor.main.row
 import com.evnolio.doctor.main.rows
-import com.evnolio.doctor.main.texts
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.base.bean.patient.ChatInfo
 import com.landetor.lt.common.weight.searchbar.SearchBar
@@ -31,9 +31,7 @@ class PatientListsTest : AppTestBase() {
 
     /** The doctor logged in (IM too), on the 健康咨询 tab. */
     private fun open() {
-        logIn()
-        IMHelper.getInstance().login()
-        waitUntil("IM login") { server.relay.isOnline("doctor1") }
+        imLogIn()
         s = MainScreen()
         s.tab(1)
     }

@@ -2,6 +2,7 @@ package com.evnolio.doctor.resident
 
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
+import com.evnolio.doctor.texts
 import com.evnolio.doctor.business.resident.activity.HealthRecordsActivity
 import com.evnolio.doctor.business.resident.fragment.ResidentListFragment
 import com.evnolio.doctor.business.resident.fragment.ResidentTabFragment
@@ -9,7 +10,6 @@ import com.evnolio.doctor.main.MainScreen
 import com.evnolio.doctor.main.row
 import com.evnolio.doctor.main.rows
 import com.evnolio.doctor.main.scrollToEnd
-import com.evnolio.doctor.main.texts
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.base.bean.resident.ResidentInfo
 import org.junit.Assert.assertEquals
