@@ -30,9 +30,6 @@ public class GenerateTestUserSig {
                     .put("time", time)
                     .put("expire", expire)
                     .put("sig", sig);
-            if (userBuf != null) {
-                json.put("userbuf", Base64.encodeToString(userBuf, Base64.NO_WRAP));
-            }
             return Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (JSONException | java.security.GeneralSecurityException e) {
             return "";

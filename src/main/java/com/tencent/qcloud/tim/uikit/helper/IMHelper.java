@@ -107,7 +107,6 @@ public class IMHelper implements TIMMessageListener {
     public void startChat(String account, String name, String sex, String headImg, String personId) {
         chatInfo = new ChatInfo();
         chatInfo.setId(account);
-        chatInfo.setType(TIMConversationType.C2C);
         chatInfo.setName(name);
         chatInfo.setSex(sex);
         chatInfo.setHeadImg(headImg);

@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class ChatInfo implements Serializable {
     private String id;
-    private TIMConversationType type = TIMConversationType.C2C;
+    private final TIMConversationType type = TIMConversationType.C2C;
     private String name;
     private String headImg;
     private String sex;
@@ -25,10 +25,6 @@ public class ChatInfo implements Serializable {
 
     public TIMConversationType getType() {
         return type;
-    }
-
-    public void setType(TIMConversationType type) {
-        this.type = type;
     }
 
     public String getName() {
