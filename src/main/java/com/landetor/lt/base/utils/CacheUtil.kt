@@ -148,15 +148,15 @@ class CacheUtil {
                 .encode("history", searchResponseStr)
         }
 
-        /**
-         * Reads only the in-memory doctorInfo, filled by setLoginBean or setUser, and falls back
-         * to "" before either runs.
-         */
         @get:JvmName("doctorIdProp") val doctorId get() = getDoctorId()
         @get:JvmName("doctorNameProp") val doctorName get() = getDoctorName()
         @get:JvmName("doctorPhotoProp") val doctorPhoto get() = getDoctorPhoto()
         @get:JvmName("doctorPhoneProp") val doctorPhone get() = getDoctorPhone()
 
+        /**
+         * Reads only the in-memory doctorInfo, filled by setLoginBean or setUser, and falls back
+         * to "" before either runs.
+         */
         fun getDoctorId(): String {
             return if (doctorInfo == null) {
                 ""
