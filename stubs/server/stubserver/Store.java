@@ -180,7 +180,8 @@ public class Store {
             boolean hyper = "1".equals(p.get("hypertension")), diab = "1".equals(p.get("diabetes"));
             for (int d = 6; d >= 0; d--) {
                 long day = startOfDay(now) - 86400000L * d;
-                if (d == 0) day = Math.min(day + 3600000L * 7, now - 60000L * 30);
+                // today's readings stay today and, once the day is two hours old, in the past
+                if (d == 0) day = Math.max(day, Math.min(day + 3600000L * 7, now - 60000L * 130));
                 else day += 3600000L * 8;
                 if (hyper || i % 3 == 0) {
                     addPressure(id, (hyper ? 128 : 112) + rnd.nextInt(hyper ? 40 : 16), (hyper ? 80 : 68) + rnd.nextInt(hyper ? 22 : 12),
