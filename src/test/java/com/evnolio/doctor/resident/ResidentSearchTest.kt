@@ -45,6 +45,9 @@ class ResidentSearchTest : AppTestBase() {
         assertEquals(HealthRecordsActivity::class.java.name, record.component!!.className)
         assertEquals("1002", record.getStringExtra("personId"))
 
+        search("欧阳明")
+        waitUntil("no rows for a name that matches nobody") { ids().isEmpty() }
+
         search("")
         waitUntil("first page") { ids().size == 20 }
         list.smoothScrollToPosition(20)

@@ -251,9 +251,8 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         if (it.isSuccess) {
             if (it.isFirstEmpty) {
                 //第一页如果没有数据，显示空布局界面
+                adapter.setNewInstance(it.listData as MutableList<T>?)
                 if (showEmptyView) {
-                    // With showEmptyView false nothing is shown, and the adapter keeps its
-                    // previous items.
                     loadsir.showCallback(EmptyCallback::class.java)
                 }
             } else {
