@@ -1,5 +1,8 @@
 package com.evnolio.doctor.resident
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.RectF
 import android.text.Spanned
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,9 @@ import com.landetor.lt.common.weight.step.LineStepView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs 11-12: a reading's report (row 查看报告) and the 7-day history (report 历史). */
 class ReportHistoryTest : RecordScreens() {
@@ -55,6 +61,8 @@ class ReportHistoryTest : RecordScreens() {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun historyOfTheLastSevenDays() {
         seedPressure()
         openReport(0).view(R.id.ll_history).performClick()
@@ -73,20 +81,39 @@ class ReportHistoryTest : RecordScreens() {
         assertEquals(listOf(3f, 4f, 5f, 6f), sets[0].entries.map { it.x })
 
         // blood sugar: the fasting readings on the chart, every reading in the daily min / max view
-        server.store.readings.removeIf { it["personId"] == "1001" && it["dataType"] == "1" }
+        server.store.readings.removeIf { it["personId"] == "1001" }
         val now = System.currentTimeMillis() - 1000
         server.store.addSugar("1001", 7.2, 1, now - day, "1")
-        server.store.addSugar("1001", 9.6, 2, now - 1000, "1")
+        server.store.addSugar("1001", 6.0, 2, now - day, "1")
+        server.store.addSugar("1001", 17.5, 2, now - 1000, "1")
         server.store.addSugar("1001", 5.0, 1, now, "1")
         openReport(1).view(R.id.ll_history).performClick()
         val s = started<RecondHistoryActivity>()
-        waitUntil("sugar history") { frame(); s.findViewById<RecyclerView>(R.id.clv_list)!!.childCount == 4 }
-        assertEquals(listOf("3次", "0次", "1次", "2次"),
-            listOf(R.id.tv_count_total, R.id.tv_count_law, R.id.tv_count_normal, R.id.tv_count_height).map { s.tv(it).text.toString() })
-        val sugarSets = (s.findViewById<LineChart>(R.id.lc_chart)!!.field("data") as LineData).dataSets
-        assertEquals(listOf(listOf(5f to 7.2f, 6f to 5.0f)), sugarSets.map { set -> set.entries.map { it.x to it.y } })
-        val daily = s.findViewById<View>(R.id.v_chart)!!.field("list") as List<*>
+        waitUntil("sugar history") { frame(); s.findViewById<RecyclerView>(R.id.clv_list)!!.childCount == 5 }
+        assertEquals(listOf("4次", "0次", "1次", "2次", "2次"),
+            listOf(R.id.tv_count_total, R.id.tv_count_law, R.id.tv_count_warning, R.id.tv_count_normal, R.id.tv_count_height).map { s.tv(it).text.toString() })
+        val sugarChart = s.findViewById<LineChart>(R.id.lc_chart)!!
+        assertEquals(listOf(listOf(5f to 7.2f, 6f to 5.0f)), (sugarChart.field("data") as LineData).dataSets.map { set -> set.entries.map { it.x to it.y } })
+        val bars = s.findViewById<View>(R.id.v_chart)!!
+        val daily = bars.field("list") as List<*>
         assertEquals(7, daily.size)
-        assertEquals("5.0" to "9.6", (daily[6] as LastBloodDataInfo.DailyMax).let { it.minVal to it.maxVal })
+        assertEquals("5.0" to "17.5", (daily[6] as LastBloodDataInfo.DailyMax).let { it.minVal to it.maxVal })
+
+        // drawn in the start's screen size, bar i stands over day i and spans its min to max on the chart's axis
+        ShadowLog.clear()
+        s.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        val plot = sugarChart.field("content") as RectF
+        val (xMax, yMin, yMax) = listOf("xMax", "yMin", "yMax").map { sugarChart.field(it) as Float }
+        val onChart = { day: Int, low: Float, high: Float ->
+            listOf(plot.left + day / xMax * plot.width(), plot.bottom - (high - yMin) / (yMax - yMin) * plot.height(),
+                plot.bottom - (low - yMin) / (yMax - yMin) * plot.height()) }
+        val drawn = ShadowLog.getLogsForTag("2222").map { log ->
+            val (l, t, r, d) = log.msg.trim().split(Regex("\\s+")).map { it.toFloat() }
+            floatArrayOf((l + r) / 2, t, (l + r) / 2, d).also { bars.matrix.mapPoints(it) }
+                .let { listOf(it[0] + bars.left - sugarChart.left, it[1] + bars.top - sugarChart.top, it[3] + bars.top - sugarChart.top) }
+        }
+        listOf(onChart(5, 6f, 7.2f), onChart(6, 5f, 17.5f)).zip(drawn).forEach { (want, got) ->
+            want.zip(got).forEach { (w, g) -> assertEquals(w, g, 3f) } }
+        assertEquals(2, drawn.size)
     }
 }

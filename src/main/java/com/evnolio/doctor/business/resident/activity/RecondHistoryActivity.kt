@@ -94,7 +94,7 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
             tv_statistics_time.text = statisticsTimeStr
             tv_count_total.text = lastBean!!.cnt.toString() + "次"
             tv_count_law.text = lastBean!!.lowCnt.toString() + "次"
-            tv_count_warning.text = lastBean!!.xyCrisisNum.toString() + "次"
+            tv_count_warning.text = (if (type == 1) lastBean!!.xtCrisisNum else lastBean!!.xyCrisisNum).toString() + "次"
             tv_count_normal.text = lastBean!!.normalCnt.toString() + "次"
             tv_count_height.text = lastBean!!.highCnt.toString() + "次"
             tv_hostory_time.text = statisticsTimeStr
