@@ -3,6 +3,7 @@ package com.evnolio.doctor.my
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -135,6 +136,7 @@ class MyScreensTest : AppTestBase() {
     fun goodPasswordChangeLogsOutAndTheNewPasswordLogsIn() {
         logIn()
         val screen = Robolectric.buildActivity(EditPwdActivity::class.java).setup().get()
+        assertTrue(listOf(R.id.stv_now_psw, R.id.stv_new_psw, R.id.stv_retry_psw).all { field(screen, it).transformationMethod is PasswordTransformationMethod })
         fill(screen, Store.DOCTOR_PASSWORD, "newpass1", "newpass1")
         waitUntil("login screen") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast())

@@ -35,7 +35,6 @@ public class SuperTextView extends LinearLayout {
         centerEditText = new EditText(context);
         centerEditText.setHint(hint);
         centerEditText.setInputType(inputType);
-        centerEditText.setSingleLine(true);
         centerEditText.setBackground(null);
         addView(centerEditText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
