@@ -27,6 +27,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -82,6 +83,7 @@ class FollowUpTest : AppTestBase() {
         val web = tapRow(pressure, 0)
         assertEquals("高血压随访", web.getStringExtra("title"))
         assertTrue(web.getStringExtra("url")!!, web.getStringExtra("url")!!.contains("followUpDetail.html?userId=1&personId=1001&sfId=${rows(pressure)[0].sfId}&"))
+        assertTrue(URL(web.getStringExtra("url")).readText().contains("h5/FollowUp/followUpDetail.html"))
 
         screen.v<ViewPager>(R.id.viewpager).currentItem = 1
         screen.v<View>(R.id.tv_btn).performClick()
