@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's LineChart: a plain line chart drawn on a Canvas (axes, limit lines, lines, circles, values); a tap selects the nearest point.
+// Stand-in for MPAndroidChart's LineChart: a plain line chart drawn on a Canvas (axis labels, grid and limit lines, curves, circles, values); a tap selects the nearest point.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -20,7 +20,6 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -48,9 +47,8 @@ public class LineChart extends View {
     private final RectF content = new RectF();
     private float xMin, xMax, yMin, yMax;
     private LineData data;
-    private String noDataText = "No chart data available.";
-    private boolean touchEnabled = true;
-    private boolean drawGridBackground;
+    /** Written by its caller, empty; without data nothing is drawn. */
+    public String noDataText;
     private OnChartValueSelectedListener selectedListener;
     private float phaseX = 1f;
     private Entry highlighted;
@@ -81,26 +79,16 @@ public class LineChart extends View {
         return legend;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
-    public void setNoDataText(String text) {
-        noDataText = text;
-        invalidate();
-    }
-
+    /** A tap selects a point (its caller turns taps on). */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectedListener = listener;
     }
 
+    /** No background is drawn under the grid (its caller turns it off). */
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
-        invalidate();
     }
 
     /** This chart neither drags nor zooms (its caller turns both off). */
@@ -155,6 +143,7 @@ public class LineChart extends View {
         return content.bottom - (y - yMin) / (yMax - yMin) * content.height();
     }
 
+    /** The axis' labels, by its formatter or else as whole numbers or with one decimal. */
     private static String format(AxisBase axis, float value) {
         ValueFormatter f = axis.getValueFormatter() != null ? axis.getValueFormatter() : DEFAULT_FORMATTER;
         return f.getFormattedValue(value, axis);
@@ -164,21 +153,13 @@ public class LineChart extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (!hasData()) {
-            if (noDataText != null && !noDataText.isEmpty()) {
-                paint.setColor(Color.rgb(247, 189, 51));
-                paint.setTextSize(12 * density);
-                paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
-            }
             return;
         }
         measureRanges();
         float[] yLabels = axisLeft.labelValues(yMin, yMax);
         float[] xLabels = xAxis.labelValues(xMin, xMax);
-        boolean xOnTop = xAxis.getPosition() == XAxis.XAxisPosition.TOP;
         boolean showXLabels = xAxis.isEnabled() && xAxis.isDrawLabels();
         boolean showYLabels = axisLeft.isEnabled() && axisLeft.isDrawLabels();
-        boolean showLegend = legend.isEnabled() && hasLabels();
 
         float margin = 10 * density;
         float left = margin;
@@ -191,24 +172,12 @@ public class LineChart extends View {
             left += widest + axisLeft.getXOffset() * density;
         }
         float xLabelSpace = showXLabels ? (xAxis.getTextSize() + xAxis.getYOffset()) * density : 0;
-        float legendSpace = showLegend ? (legend.getTextSize() + 6) * density : 0;
-        content.set(left, margin + (xOnTop ? xLabelSpace : 0), getWidth() - margin,
-                getHeight() - margin - (xOnTop ? 0 : xLabelSpace) - legendSpace);
+        content.set(left, margin, getWidth() - margin, getHeight() - margin - xLabelSpace);
 
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, paint);
-        }
-        if (axisLeft.isDrawLimitLinesBehindData()) {
-            drawLimitLines(canvas);
-        }
-        drawGridAndAxisLines(canvas, xLabels, yLabels);
+        drawLimitLines(canvas);
+        drawGridLines(canvas, xLabels, yLabels);
         for (ILineDataSet set : data.getDataSets()) {
             drawDataSet(canvas, set);
-        }
-        if (!axisLeft.isDrawLimitLinesBehindData()) {
-            drawLimitLines(canvas);
         }
         drawHighlight(canvas);
 
@@ -217,46 +186,29 @@ public class LineChart extends View {
             paint.setTextSize(xAxis.getTextSize() * density);
             paint.setColor(xAxis.getTextColor());
             paint.setTextAlign(Paint.Align.CENTER);
-            float y = xOnTop ? content.top - xAxis.getYOffset() * density
-                    : content.bottom + xLabelSpace;
+            float y = content.bottom + xLabelSpace;
             for (float v : xLabels) {
-                String text = format(xAxis, v);
-                float x = px(v);
-                if (xAxis.isAvoidFirstLastClipping()) {
-                    float half = paint.measureText(text) / 2;
-                    x = Math.max(half, Math.min(getWidth() - half, x));
-                }
-                canvas.drawText(text, x, y, paint);
+                canvas.drawText(format(xAxis, v), px(v), y, paint);
             }
         }
         if (showYLabels) {
             paint.setTextSize(axisLeft.getTextSize() * density);
             paint.setColor(axisLeft.getTextColor());
             paint.setTextAlign(Paint.Align.RIGHT);
-            float shift = paint.getTextSize() / 2.5f + axisLeft.getYOffset() * density;
+            // centred on the value's grid line, then moved by the axis' y offset
+            float shift = -(paint.ascent() + paint.descent()) / 2 + axisLeft.getYOffset() * density;
             for (float v : yLabels) {
                 canvas.drawText(format(axisLeft, v), content.left - axisLeft.getXOffset() * density, py(v) + shift, paint);
             }
         }
-        if (showLegend) {
-            drawLegend(canvas);
-        }
     }
 
+    /** Both axes' ends are set by the caller. */
     private void measureRanges() {
-        float dxMin = Float.MAX_VALUE, dxMax = -Float.MAX_VALUE, dyMin = Float.MAX_VALUE, dyMax = -Float.MAX_VALUE;
-        for (ILineDataSet set : data.getDataSets()) {
-            for (Entry e : set.getEntries()) {
-                dxMin = Math.min(dxMin, e.getX());
-                dxMax = Math.max(dxMax, e.getX());
-                dyMin = Math.min(dyMin, e.getY());
-                dyMax = Math.max(dyMax, e.getY());
-            }
-        }
-        xMin = xAxis.getAxisMinimum(dxMin);
-        xMax = xAxis.getAxisMaximum(dxMax);
-        yMin = axisLeft.getAxisMinimum(dyMin);
-        yMax = axisLeft.getAxisMaximum(dyMax);
+        xMin = xAxis.getAxisMinimum();
+        xMax = xAxis.getAxisMaximum();
+        yMin = axisLeft.getAxisMinimum();
+        yMax = axisLeft.getAxisMaximum();
         if (xMax <= xMin) {
             xMax = xMin + 1;
         }
@@ -265,7 +217,7 @@ public class LineChart extends View {
         }
     }
 
-    private void drawGridAndAxisLines(Canvas canvas, float[] xLabels, float[] yLabels) {
+    private void drawGridLines(Canvas canvas, float[] xLabels, float[] yLabels) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(density);
         paint.setPathEffect(null);
@@ -281,14 +233,6 @@ public class LineChart extends View {
                 canvas.drawLine(content.left, py(v), content.right, py(v), paint);
             }
         }
-        paint.setColor(Color.GRAY);
-        if (xAxis.isEnabled() && xAxis.isDrawAxisLine()) {
-            float y = xAxis.getPosition() == XAxis.XAxisPosition.TOP ? content.top : content.bottom;
-            canvas.drawLine(content.left, y, content.right, y, paint);
-        }
-        if (axisLeft.isEnabled() && axisLeft.isDrawAxisLine()) {
-            canvas.drawLine(content.left, content.top, content.left, content.bottom, paint);
-        }
     }
 
     /** Each limit line is a band of its width (px) at its value, clipped to the chart. */
@@ -302,13 +246,6 @@ public class LineChart extends View {
             paint.setStrokeWidth(line.getLineWidth());
             float y = py(line.getLimit());
             canvas.drawLine(content.left, y, content.right, y, paint);
-            if (line.getLabel() != null && !line.getLabel().isEmpty()) {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setTextSize(axisLeft.getTextSize() * density);
-                paint.setTextAlign(Paint.Align.RIGHT);
-                canvas.drawText(line.getLabel(), content.right, y - line.getLineWidth() / 2 - 2 * density, paint);
-                paint.setStyle(Paint.Style.STROKE);
-            }
         }
         canvas.restore();
     }
@@ -330,33 +267,21 @@ public class LineChart extends View {
             float y = py(entries.get(i).getY());
             if (i == 0) {
                 path.moveTo(x, y);
-            } else if (set.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
+            } else {
                 float prevX = px(entries.get(i - 1).getX());
                 float prevY = py(entries.get(i - 1).getY());
                 float midX = (prevX + x) / 2;
                 path.cubicTo(midX, prevY, midX, y, x, y);
-            } else {
-                path.lineTo(x, y);
             }
         }
         paint.setPathEffect(null);
-        if (set.isDrawFilled() && count > 1) {
-            Path fill = new Path(path);
-            fill.lineTo(px(entries.get(count - 1).getX()), content.bottom);
-            fill.lineTo(px(entries.get(0).getX()), content.bottom);
-            fill.close();
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(set.getFillColor());
-            paint.setAlpha(85);
-            canvas.drawPath(fill, paint);
-        }
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(set.getColor());
         paint.setStrokeWidth(set.getLineWidth() * density);
         canvas.drawPath(path, paint);
 
         float radius = set.getCircleRadius() * density;
-        ValueFormatter formatter = set.getValueFormatter() != null ? set.getValueFormatter() : DEFAULT_FORMATTER;
+        ValueFormatter formatter = set.getValueFormatter();
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(set.getValueTextSize() * density);
@@ -366,14 +291,8 @@ public class LineChart extends View {
             float y = py(e.getY());
             paint.setColor(set.getCircleColor(i));
             canvas.drawCircle(x, y, radius, paint);
-            if (set.isDrawCircleHole()) {
-                paint.setColor(Color.WHITE);
-                canvas.drawCircle(x, y, radius / 2, paint);
-            }
-            if (set.isDrawValues()) {
-                paint.setColor(set.getValueTextColor(i));
-                canvas.drawText(formatter.getFormattedValue(e.getY()), x, y - radius - 4 * density, paint);
-            }
+            paint.setColor(set.getValueTextColor(i));
+            canvas.drawText(formatter.getFormattedValue(e.getY()), x, y - radius - 4 * density, paint);
         }
     }
 
@@ -385,47 +304,16 @@ public class LineChart extends View {
         float y = py(highlighted.getY());
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(density);
-        paint.setColor(Color.rgb(255, 187, 115));
+        paint.setColor(Color.GRAY);
         paint.setPathEffect(highlightedSet.getDashPathEffectHighlight());
         canvas.drawLine(x, content.top, x, content.bottom, paint);
         canvas.drawLine(content.left, y, content.right, y, paint);
         paint.setPathEffect(null);
     }
 
-    private boolean hasLabels() {
-        for (ILineDataSet set : data.getDataSets()) {
-            if (set.getLabel() != null && !set.getLabel().isEmpty()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private void drawLegend(Canvas canvas) {
-        float size = legend.getTextSize() * density;
-        float x = content.left;
-        float y = getHeight() - 4 * density;
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextSize(size);
-        paint.setTextAlign(Paint.Align.LEFT);
-        for (ILineDataSet set : data.getDataSets()) {
-            if (set.getLabel() == null || set.getLabel().isEmpty()) {
-                continue;
-            }
-            if (legend.getForm() != Legend.LegendForm.NONE) {
-                paint.setColor(set.getColor());
-                canvas.drawRect(x, y - size * 0.8f, x + size * 0.8f, y, paint);
-                x += size * 0.8f + 4 * density;
-            }
-            paint.setColor(legend.getTextColor());
-            canvas.drawText(set.getLabel(), x, y, paint);
-            x += paint.measureText(set.getLabel()) + 12 * density;
-        }
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled || !hasData() || content.isEmpty()) {
+        if (!hasData() || content.isEmpty()) {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {

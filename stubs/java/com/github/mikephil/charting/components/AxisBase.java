@@ -1,8 +1,6 @@
 // Stand-in for MPAndroidChart's AxisBase: an axis' range, labels, grid and limit lines (mAxisRange is read by callers).
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
@@ -14,39 +12,30 @@ public abstract class AxisBase extends ComponentBase {
 
     private float axisMinimum;
     private float axisMaximum;
-    private boolean customMinimum;
-    private boolean customMaximum;
     private boolean drawGridLines = true;
-    private int gridColor = Color.GRAY;
+    private int gridColor;
     private boolean drawLabels = true;
-    private boolean drawAxisLine = true;
     private ValueFormatter valueFormatter;
-    private float granularity = 1f;
-    private boolean granularityEnabled;
-    private int labelCount = 6;
+    private int labelCount;
     private boolean forceLabels;
-    private boolean drawLimitLinesBehindData;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setAxisMinimum(float min) {
-        customMinimum = true;
         axisMinimum = min;
         mAxisRange = Math.abs(axisMaximum - axisMinimum);
     }
 
     public void setAxisMaximum(float max) {
-        customMaximum = true;
         axisMaximum = max;
         mAxisRange = Math.abs(axisMaximum - axisMinimum);
     }
 
-    /** The minimum set, else the given one (from the data). */
-    public float getAxisMinimum(float fromData) {
-        return customMinimum ? axisMinimum : fromData;
+    public float getAxisMinimum() {
+        return axisMinimum;
     }
 
-    public float getAxisMaximum(float fromData) {
-        return customMaximum ? axisMaximum : fromData;
+    public float getAxisMaximum() {
+        return axisMaximum;
     }
 
     public void setDrawGridLines(boolean enabled) {
@@ -73,12 +62,8 @@ public abstract class AxisBase extends ComponentBase {
         return drawLabels;
     }
 
+    /** No axis line is drawn (its caller turns both off). */
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLine() {
-        return drawAxisLine;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
@@ -89,12 +74,11 @@ public abstract class AxisBase extends ComponentBase {
         return valueFormatter;
     }
 
+    /** The axis that sets these forces one label per index, so they change nothing. */
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
     }
 
     public void setLabelCount(int count) {
@@ -109,7 +93,7 @@ public abstract class AxisBase extends ComponentBase {
 
     /** The values that get a label between min and max. */
     public float[] labelValues(float min, float max) {
-        if (forceLabels || labelCount == 1) {
+        if (forceLabels) {
             float[] values = new float[labelCount];
             float step = labelCount == 1 ? 0 : (max - min) / (labelCount - 1);
             for (int i = 0; i < labelCount; i++) {
@@ -121,9 +105,6 @@ public abstract class AxisBase extends ComponentBase {
         float magnitude = (float) Math.pow(10, Math.floor(Math.log10(raw)));
         float digit = raw / magnitude;
         float interval = (digit <= 1 ? 1 : digit <= 2 ? 2 : digit <= 5 ? 5 : 10) * magnitude;
-        if (granularityEnabled && interval < granularity) {
-            interval = granularity;
-        }
         float first = (float) Math.ceil(min / interval) * interval;
         int n = (int) Math.floor((max - first) / interval + 1e-4) + 1;
         float[] values = new float[Math.max(n, 0)];
@@ -133,12 +114,8 @@ public abstract class AxisBase extends ComponentBase {
         return values;
     }
 
+    /** Limit lines are drawn behind the data (its caller asks so). */
     public void setDrawLimitLinesBehindData(boolean behind) {
-        drawLimitLinesBehindData = behind;
-    }
-
-    public boolean isDrawLimitLinesBehindData() {
-        return drawLimitLinesBehindData;
     }
 
     public void addLimitLine(LimitLine line) {

@@ -1,14 +1,13 @@
 // Stand-in for MPAndroidChart's ComponentBase: what every chart part has (shown or not, offsets and text in dp).
 package com.github.mikephil.charting.components;
 
-import android.graphics.Color;
-
 public abstract class ComponentBase {
     private boolean enabled = true;
-    private float xOffset = 5f;
+    private float xOffset;
+    // The x axis' labels keep this gap under the chart; its caller leaves it as it is.
     private float yOffset = 5f;
-    private float textSize = 10f;
-    private int textColor = Color.BLACK;
+    private float textSize;
+    private int textColor;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

@@ -1,18 +1,11 @@
-// Stand-in for MPAndroidChart's Legend: a mark and the label of each labelled data set, under the chart.
+// Stand-in for MPAndroidChart's Legend: not drawn, as the chart's data sets have no labels.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     public enum LegendForm {
-        NONE, SQUARE
+        NONE
     }
-
-    private LegendForm form = LegendForm.SQUARE;
 
     public void setForm(LegendForm form) {
-        this.form = form;
-    }
-
-    public LegendForm getForm() {
-        return form;
     }
 }

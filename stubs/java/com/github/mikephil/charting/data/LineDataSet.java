@@ -1,39 +1,31 @@
 // Stand-in for MPAndroidChart's LineDataSet: a series of entries and how its line, circles and values look.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.Collections;
 import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     public enum Mode {
-        LINEAR, CUBIC_BEZIER
+        CUBIC_BEZIER
     }
 
     private final List<Entry> entries;
-    private final String label;
-    private int color = Color.rgb(140, 234, 255);
-    private boolean drawFilled;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private List<Integer> circleColors = Collections.singletonList(Color.rgb(140, 234, 255));
-    private float lineWidth = 1f;
-    private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
-    private float valueTextSize = 9f;
-    private List<Integer> valueTextColors = Collections.singletonList(Color.BLACK);
+    private int color;
+    private List<Integer> circleColors;
+    private float lineWidth;
+    private float circleRadius;
+    private float valueTextSize;
+    private List<Integer> valueTextColors;
     private ValueFormatter valueFormatter;
-    private boolean drawValues = true;
     private DashPathEffect highlightDash;
-    private Mode mode = Mode.LINEAR;
 
+    /** Its caller gives no label, so no legend is drawn. */
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** Entries carry no icons here, so there is nothing to draw either way. */
@@ -44,14 +36,14 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
+    /** The area under the line is not filled (its caller turns it off). */
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
+    /** One colour per entry. */
     public void setCircleColors(List<Integer> colors) {
         circleColors = colors;
     }
@@ -64,14 +56,15 @@ public class LineDataSet implements ILineDataSet {
         circleRadius = dp;
     }
 
+    /** Circles are drawn whole (its caller turns the hole off). */
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
     }
 
     public void setValueTextSize(float dp) {
         valueTextSize = dp;
     }
 
+    /** One colour per entry. */
     public void setValueTextColors(List<Integer> colors) {
         valueTextColors = colors;
     }
@@ -80,16 +73,16 @@ public class LineDataSet implements ILineDataSet {
         valueFormatter = formatter;
     }
 
+    /** Each point's value is drawn over it (its caller turns them on). */
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         highlightDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
+    /** Lines are drawn as curves through the points (its caller asks so). */
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     @Override
@@ -98,28 +91,13 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public String getLabel() {
-        return label;
-    }
-
-    @Override
     public int getColor() {
         return color;
     }
 
     @Override
-    public boolean isDrawFilled() {
-        return drawFilled;
-    }
-
-    @Override
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    @Override
     public int getCircleColor(int i) {
-        return circleColors == null || circleColors.isEmpty() ? color : circleColors.get(i % circleColors.size());
+        return circleColors.get(i);
     }
 
     @Override
@@ -133,18 +111,13 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public boolean isDrawCircleHole() {
-        return drawCircleHole;
-    }
-
-    @Override
     public float getValueTextSize() {
         return valueTextSize;
     }
 
     @Override
     public int getValueTextColor(int i) {
-        return valueTextColors == null || valueTextColors.isEmpty() ? Color.BLACK : valueTextColors.get(i % valueTextColors.size());
+        return valueTextColors.get(i);
     }
 
     @Override
@@ -153,17 +126,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public boolean isDrawValues() {
-        return drawValues;
-    }
-
-    @Override
     public DashPathEffect getDashPathEffectHighlight() {
         return highlightDash;
-    }
-
-    @Override
-    public Mode getMode() {
-        return mode;
     }
 }

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.interfaces.datasets;
 import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
@@ -12,13 +11,7 @@ import java.util.List;
 public interface ILineDataSet {
     List<Entry> getEntries();
 
-    String getLabel();
-
     int getColor();
-
-    boolean isDrawFilled();
-
-    int getFillColor();
 
     /** The colour of the i-th point's circle. */
     int getCircleColor(int i);
@@ -27,20 +20,13 @@ public interface ILineDataSet {
 
     float getCircleRadius();
 
-    boolean isDrawCircleHole();
-
     float getValueTextSize();
 
     /** The colour of the i-th point's value label. */
     int getValueTextColor(int i);
 
-    /** null: the chart's default. */
     ValueFormatter getValueFormatter();
-
-    boolean isDrawValues();
 
     /** null: a solid highlight line. */
     DashPathEffect getDashPathEffectHighlight();
-
-    LineDataSet.Mode getMode();
 }
