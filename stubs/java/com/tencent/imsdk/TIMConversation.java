@@ -37,7 +37,7 @@ public class TIMConversation {
                 msg.fill(d.getAsJsonObject(), me);
                 if (cb != null) RelayClient.onMain(() -> cb.onSuccess(msg));
             } catch (Exception ex) {
-                if (cb != null) RelayClient.onMain(() -> cb.onError(6014, String.valueOf(ex.getMessage())));
+                if (cb != null) RelayClient.onMain(() -> cb.onError(-1, String.valueOf(ex.getMessage())));
             }
         });
     }
@@ -54,7 +54,7 @@ public class TIMConversation {
                 }
                 RelayClient.onMain(() -> cb.onSuccess(list));
             } catch (Exception ex) {
-                RelayClient.onMain(() -> cb.onError(6014, String.valueOf(ex.getMessage())));
+                RelayClient.onMain(() -> cb.onError(-1, String.valueOf(ex.getMessage())));
             }
         });
     }

@@ -1,8 +1,6 @@
 // Stands in for the Tencent IM SDK's TIMManager: log in / out, new messages and forced offline through the replacement server's relay.
 package com.tencent.imsdk;
 
-import android.content.Context;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,10 +21,6 @@ public class TIMManager {
 
     public static TIMManager getInstance() {
         return INSTANCE;
-    }
-
-    public boolean init(Context context, TIMSdkConfig config) {
-        return true;
     }
 
     public void setUserConfig(TIMUserConfig config) {
@@ -67,7 +61,7 @@ public class TIMManager {
                 RelayClient.background("im-poll", () -> poll(base, identifier, s));
                 if (cb != null) RelayClient.onMain(cb::onSuccess);
             } catch (Exception e) {
-                if (cb != null) RelayClient.onMain(() -> cb.onError(6017, String.valueOf(e.getMessage())));
+                if (cb != null) RelayClient.onMain(() -> cb.onError(-1, String.valueOf(e.getMessage())));
             }
         });
     }

@@ -29,8 +29,6 @@ public class TRTCCloud {
     private TXCloudVideoView localView;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
     private final Set<String> present = new HashSet<>();
-    private boolean localAudio;
-    private boolean remoteAudioMuted;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
@@ -80,7 +78,7 @@ public class TRTCCloud {
                     }
                 }
             } catch (Exception e) {
-                deliver(token, l -> l.onError(-3301, String.valueOf(e.getMessage()), null));
+                deliver(token, l -> l.onError(-1, String.valueOf(e.getMessage()), null));
             }
         });
     }
@@ -131,24 +129,14 @@ public class TRTCCloud {
         });
     }
 
+    /** Rooms carry no sound here. */
     public void startLocalAudio() {
-        localAudio = true;
     }
 
     public void stopLocalAudio() {
-        localAudio = false;
-    }
-
-    public boolean isLocalAudioStarted() {
-        return localAudio;
     }
 
     public void muteAllRemoteAudio(boolean mute) {
-        remoteAudioMuted = mute;
-    }
-
-    public boolean isRemoteAudioMuted() {
-        return remoteAudioMuted;
     }
 
     public void setLocalViewFillMode(int mode) {

@@ -3,13 +3,13 @@ package com.tencent.trtc;
 
 public class TRTCCloudDef {
     public static final int TRTC_APP_SCENE_VIDEOCALL = 0;
-    public static final int TRTCRoleAnchor = 20;
-    public static final int TRTC_VIDEO_RENDER_MODE_FIT = 1;
+    public static final int TRTCRoleAnchor = 0;
+    public static final int TRTC_VIDEO_RENDER_MODE_FIT = 0;
 
     public static class TRTCParams {
         public String userId;
         public int roomId;
-        public int role = TRTCRoleAnchor;
+        public int role;
 
         public TRTCParams(int sdkAppId, String userId, String userSig, int roomId, String privateMapKey, String businessInfo) {
             this.userId = userId;

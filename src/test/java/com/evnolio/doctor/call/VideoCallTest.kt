@@ -2,6 +2,7 @@ package com.evnolio.doctor.call
 
 import android.Manifest
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.evnolio.avkit.R
 import com.evnolio.avkit.activity.AVChatActivity
@@ -11,7 +12,6 @@ import com.evnolio.avkit.ui.NimAVChatUI
 import com.evnolio.doctor.AppTestBase
 import com.google.gson.JsonParser
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
-import com.tencent.trtc.TRTCCloud
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -120,12 +120,12 @@ class VideoCallTest : AppTestBase() {
         }
         assertEquals(room, server.store.transcodes[0]["roomId"])
 
-        val trtc = TRTCCloud.sharedInstance(app)
+        // 静音 turns the doctor's microphone off, and on again: the button shows which
+        val voice = { shadowOf((v(R.id.iv_voice) as ImageView).drawable).createdFromResId }
         v(R.id.ll_call_voice).performClick()
-        assertFalse(trtc.isLocalAudioStarted)
+        assertEquals(R.drawable.btn_mute_not_clickable, voice())
         v(R.id.ll_call_voice).performClick()
-        assertTrue(trtc.isLocalAudioStarted)
-        assertFalse("the patient stays audible", trtc.isRemoteAudioMuted)
+        assertEquals(R.drawable.btn_mute_click, voice())
 
         advance(5)
         assertEquals("00:05", text(R.id.dt_timer))

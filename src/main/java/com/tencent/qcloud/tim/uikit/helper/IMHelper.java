@@ -21,7 +21,6 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
-import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
@@ -67,7 +66,6 @@ public class IMHelper implements TIMMessageListener {
     }
 
     public void init(boolean isDebug) {
-        TIMManager.getInstance().init(BaseApp.instance, new TIMSdkConfig(0));
         TIMManager.getInstance().setUserConfig(new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {

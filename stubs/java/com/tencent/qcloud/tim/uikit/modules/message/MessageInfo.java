@@ -5,9 +5,6 @@ import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMMessage;
 
 public class MessageInfo {
-    /** msgType values: text, custom. */
-    public static final int MSG_TYPE_TEXT = 0, MSG_TYPE_CUSTOM = 128;
-
     private long msgTime;
     private boolean self;
     private String fromUser;
@@ -15,7 +12,6 @@ public class MessageInfo {
     private TIMMessage timMessage;
     private TIMElem element;
     private Object extra;
-    private int msgType;
     private String dataPath;
     private int imgWidth;
     private int imgHeight;
@@ -77,12 +73,8 @@ public class MessageInfo {
         this.extra = extra;
     }
 
-    public int getMsgType() {
-        return msgType;
-    }
-
+    /** The chat view tells a message's kind by its element. */
     public void setMsgType(int msgType) {
-        this.msgType = msgType;
     }
 
     public void setDataPath(String dataPath) {

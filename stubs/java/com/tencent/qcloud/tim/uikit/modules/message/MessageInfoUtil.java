@@ -11,18 +11,18 @@ import java.nio.charset.StandardCharsets;
 
 public class MessageInfoUtil {
 
-    /** A custom message (type 128) carrying data, from the logged-in user, to be sent. */
+    /** A custom message carrying data, from the logged-in user, to be sent. */
     public static MessageInfo buildCustomMessage(String data) {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(data.getBytes(StandardCharsets.UTF_8));
-        return outgoing(elem, MessageInfo.MSG_TYPE_CUSTOM, "[自定义消息]");
+        return outgoing(elem, "[自定义消息]");
     }
 
-    /** A text message (type 0) from the logged-in user, to be sent. */
+    /** A text message from the logged-in user, to be sent. */
     public static MessageInfo buildTextMessage(String text) {
         TIMTextElem elem = new TIMTextElem();
         elem.setText(text);
-        return outgoing(elem, MessageInfo.MSG_TYPE_TEXT, text);
+        return outgoing(elem, text);
     }
 
     /** The MessageInfo of a sent or received IM message (its first element: text or custom). */
@@ -36,16 +36,14 @@ public class MessageInfoUtil {
         info.setSelf(msg.isSelf());
         info.setFromUser(msg.getSender());
         if (elem instanceof TIMCustomElem) {
-            info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);
             info.setExtra(((TIMCustomElem) elem).getDesc());
         } else {
-            info.setMsgType(MessageInfo.MSG_TYPE_TEXT);
             info.setExtra(elem instanceof TIMTextElem ? ((TIMTextElem) elem).getText() : "");
         }
         return info;
     }
 
-    private static MessageInfo outgoing(TIMElem elem, int type, String extra) {
+    private static MessageInfo outgoing(TIMElem elem, String extra) {
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         MessageInfo info = new MessageInfo();
@@ -54,7 +52,6 @@ public class MessageInfoUtil {
         info.setSelf(true);
         info.setFromUser(TIMManager.getInstance().getLoginUser());
         info.setMsgTime(System.currentTimeMillis() / 1000);
-        info.setMsgType(type);
         info.setExtra(extra);
         return info;
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMTextElem;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
@@ -51,7 +52,7 @@ public class MessageLayout extends RecyclerView {
 
     /** The message's menu over view: 复制 for a text message. */
     public void showItemPopMenu(int index, MessageInfo info, View view) {
-        if (info == null || info.getMsgType() != MessageInfo.MSG_TYPE_TEXT || info.getExtra() == null) {
+        if (info == null || !(info.getElement() instanceof TIMTextElem) || info.getExtra() == null) {
             return;
         }
         PopupMenu menu = new PopupMenu(getContext(), view);
