@@ -18,8 +18,6 @@ import java.util.Random;
 public class Store {
     public static final String DOCTOR_ID = "1", DOCTOR_LOGIN = "doctor", DOCTOR_PASSWORD = "123456",
             DOCTOR_PHONE = "13800000001", DOCTOR_IM = "doctor1";
-    /** Residents are 1001..1025; IM account "p" + userId; 1001..1012 are the doctor's own. */
-    public static final String RESIDENT_WITH_READINGS = "1001", RESIDENT_WITH_FOLLOW_UPS = "1001";
 
     public final List<Map<String, Object>> users = new ArrayList<>();
     public final List<Map<String, Object>> residents = new ArrayList<>();
@@ -165,7 +163,7 @@ public class Store {
             String tags = hyper && diab ? "高血压,糖尿病" : hyper ? "高血压" : diab ? "糖尿病" : "";
             residents.add(rec("userId", id, "officeId", "10", "name", NAMES[i], "sex", i % 2 == 0 ? "1" : "0",
                     "age", String.valueOf(age), "birth", birthStr, "phone", "139" + String.format("%08d", 10001000 + i * 37),
-                    "idCard", idCard("110105" + birthStr + String.format("%02d", i % 100) + (i % 2 == 0 ? "1" : "2")),
+                    "idCard", "110105" + birthStr + String.format("%04d", i),
                     "hypertension", hyper ? "1" : "0", "diabetes", diab ? "1" : "0", "headImg", "",
                     "currentAddressId", "3" + i, "currentAddress", "城东区" + STREETS[i % 5] + (i + 3) + "号",
                     "address", "城东区" + STREETS[i % 5] + (i + 3) + "号", "hasRecord", i % 4 == 3 ? "0" : "1",
@@ -261,13 +259,5 @@ public class Store {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
-    }
-
-    /** A resident identity card number: the 17 digits plus their check digit. */
-    static String idCard(String first17) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * w[i];
-        return first17 + "10X98765432".charAt(sum % 11);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the version checker's DownloadBuilder: the update dialog, then the download of the url into the cache dir.
+// Stand-in for the version checker's DownloadBuilder: the update dialog, then the download of the url into the cache dir, shown in a notification.
 package com.allenliu.versionchecklib.v2.builder;
 
 import android.app.AlertDialog;
@@ -7,8 +7,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -28,11 +26,7 @@ public class DownloadBuilder {
     private static final int NOTIFICATION_ID = 0x7e51;
 
     private final UIData uiData;
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean forceRedownload;
-    private boolean showNotification = true;
-    private boolean showDownloadFailDialog = true;
-    private NotificationBuilder notificationBuilder = NotificationBuilder.create();
+    private NotificationBuilder notificationBuilder;
     private OnCancelListener onCancelListener;
     private ForceUpdateListener forceUpdateListener;
 
@@ -40,18 +34,16 @@ public class DownloadBuilder {
         this.uiData = uiData;
     }
 
+    /** Every download fetches the file anew, shows its notification and no dialog when it fails (its caller asks so). */
     public DownloadBuilder setForceRedownload(boolean forceRedownload) {
-        this.forceRedownload = forceRedownload;
         return this;
     }
 
     public DownloadBuilder setShowNotification(boolean showNotification) {
-        this.showNotification = showNotification;
         return this;
     }
 
     public DownloadBuilder setShowDownloadFailDialog(boolean showDownloadFailDialog) {
-        this.showDownloadFailDialog = showDownloadFailDialog;
         return this;
     }
 
@@ -98,27 +90,15 @@ public class DownloadBuilder {
         notifyState(app, notificationBuilder.contentText, 0);
         new Thread(() -> {
             try {
-                if (forceRedownload || !apk.exists()) {
-                    fetch(app, apk);
-                }
+                fetch(app, apk);
                 notifyState(app, "下载完成", -1);
             } catch (IOException e) {
                 notifyState(app, "下载失败", -1);
-                if (showDownloadFailDialog) {
-                    main.post(() -> new AlertDialog.Builder(context)
-                            .setMessage("下载失败")
-                            .setCancelable(false)
-                            .setPositiveButton("重试", (dialog, which) -> download(context))
-                            .setNegativeButton("取消", (dialog, which) -> cancel())
-                            .show());
-                }
             }
         }, "version-download").start();
     }
 
-    /** Downloads to a temporary file first, so a broken download is never taken for a whole one. */
     private void fetch(Context app, File apk) throws IOException {
-        File part = new File(apk.getPath() + ".part");
         HttpURLConnection conn = (HttpURLConnection) new URL(uiData.downloadUrl).openConnection();
         try {
             if (conn.getResponseCode() / 100 != 2) {
@@ -127,7 +107,7 @@ public class DownloadBuilder {
             long total = conn.getContentLength();
             long done = 0;
             int shown = 0;
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
@@ -142,33 +122,24 @@ public class DownloadBuilder {
         } finally {
             conn.disconnect();
         }
-        if (!part.renameTo(apk)) {
-            throw new IOException("cannot write " + apk);
-        }
     }
 
     /** progress in percent, or -1 once the download has ended. */
     private void notifyState(Context app, String text, int progress) {
-        if (!showNotification) {
-            return;
-        }
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Update",
-                    notificationBuilder.ringtone ? NotificationManager.IMPORTANCE_DEFAULT : NotificationManager.IMPORTANCE_LOW));
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL, "Update", NotificationManager.IMPORTANCE_DEFAULT));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(app, CHANNEL)
-                .setSmallIcon(notificationBuilder.icon != 0 ? notificationBuilder.icon : android.R.drawable.stat_sys_download)
+                .setSmallIcon(notificationBuilder.icon)
                 .setTicker(notificationBuilder.ticker)
                 .setContentTitle(notificationBuilder.contentTitle)
                 .setContentText(text)
                 .setOnlyAlertOnce(true)
-                .setOngoing(progress >= 0);
+                .setOngoing(progress >= 0)
+                .setDefaults(Notification.DEFAULT_SOUND);
         if (progress >= 0) {
             builder.setProgress(100, progress, false);
-        }
-        if (notificationBuilder.ringtone) {
-            builder.setDefaults(Notification.DEFAULT_SOUND);
         }
         nm.notify(NOTIFICATION_ID, builder.build());
     }

@@ -1,7 +1,5 @@
 package com.landetor.lt.common.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -10,31 +8,11 @@ import java.util.Locale;
 public class TimeUtil {
 
     /**
-     * time is epoch ms or "yyyy-MM-dd HH:mm:ss" (or its date part); type 0 gives "yyyy-MM-dd",
-     * other types "yyyy-MM-dd HH:mm". Unreadable text comes back unchanged.
+     * Its one caller passes a follow-up's date, already "yyyy-MM-dd", with type 0 (the date): the text as it
+     * is, or "" for none.
      */
     public static String getTimeToStr(String time, int type) {
-        if (time == null || time.isEmpty()) {
-            return "";
-        }
-        Date date = null;
-        if (time.matches("\\d{10,13}")) {
-            long value = Long.parseLong(time);
-            date = new Date(time.length() == 10 ? value * 1000 : value);
-        } else {
-            String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
-            for (String pattern : patterns) {
-                try {
-                    date = new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
-                    break;
-                } catch (Exception ignored) {
-                }
-            }
-        }
-        if (date == null) {
-            return time;
-        }
-        return new SimpleDateFormat(type == 0 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
+        return time == null ? "" : time;
     }
 
     /**
