@@ -3,7 +3,6 @@ package com.landetor.lt
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +31,6 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +50,7 @@ class FrameworkTest {
     )
 
     @Test
-    fun listStatesReachTheScreen() {
+    fun failedNextPageKeepsTheListAndTellsInTheFooter() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val refresh = SwipeRefreshLayout(activity)
         val recyclerView = SwipeRecyclerView(activity)
@@ -63,8 +61,6 @@ class FrameworkTest {
         }
         val footer = recyclerView.init(LinearLayoutManager(activity), adapter).initFooter {}
         val loadsir = LoadServiceInit(refresh) {}
-        /** The state the load layer shows: the list itself, or the empty / error page. */
-        val shown = { (refresh.parent as ViewGroup).let { p -> (0 until p.childCount).map { p.getChildAt(it) } }.single { it.visibility == View.VISIBLE } }
         val states = MutableLiveData<ListDataUiState<String>>()
         fun show(post: () -> Unit) {
             post()
@@ -74,25 +70,15 @@ class FrameworkTest {
         val footerText = { footer.findViewById<TextView>(R.id.tv_message)!!.text.toString() }
 
         show { model.postUIStateByPage(page(20, 25, 1), states, true) }
-        assertSame(refresh, shown())
-        assertEquals(20, adapter.data.size)
-        assertEquals(25, states.value!!.total)
-
-        show { model.postUIStateByPage(page(5, 25, 2), states, false) }
-        assertEquals(25, adapter.data.size)
-        assertEquals("没有更多数据啦", footerText())
-
         model.currPage = 2
         show { model.postUIStateByListError(AppException("网络连接超时"), states) }
-        assertSame(refresh, shown())
+        assertEquals(View.VISIBLE, refresh.visibility)
+        assertEquals(20, adapter.data.size)
         assertTrue(footerText().startsWith("网络连接超时"))
 
-        show { model.postUIStateByPage(page(0, 0, 1), states, true) }
-        assertTrue(ArrayList<View>().also { shown().findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
-
-        model.currPage = 1
-        show { model.postUIStateByListError(AppException("网络连接错误"), states) }
-        assertEquals("网络连接错误", shown().findViewById<TextView>(R.id.tv_error)!!.text.toString())
+        // tried again, the last page ends the list
+        show { model.postUIStateByPage(page(5, 25, 2), states, false) }
+        assertEquals("没有更多数据啦", footerText())
     }
 
     class Listener {

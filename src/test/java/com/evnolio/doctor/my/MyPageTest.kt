@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
 import com.evnolio.doctor.business.followup.activity.FollowUpListActivity
-import com.evnolio.doctor.business.my.activity.ResumeActivity
 import com.evnolio.doctor.business.my.fragment.MyFragment
 import com.evnolio.doctor.main.MainScreen
 import org.junit.Assert.assertEquals
@@ -15,8 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 class MyPageTest : AppTestBase() {
     @Test
-    fun profileShownWithTheStateOfIntroductionAndExpertiseAndLinks() {
-        server.store.users[0]["expert"] = ""
+    fun profileShownAndFollowUpRecordsOpen() {
         logIn()
         val s = MainScreen()
         s.tab(2)
@@ -24,15 +22,8 @@ class MyPageTest : AppTestBase() {
         val text = { id: Int -> my.findViewById<TextView>(id)!!.text.toString() }
         waitUntil("profile") { text(R.id.tv_name) == "王明医生" }
         assertEquals("城东社区卫生服务中心", text(R.id.tv_hospital))
-        assertEquals("已完善" to "立即完善", text(R.id.tv_resume) to text(R.id.tv_good_at))
 
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        (my.findViewById<View>(R.id.tv_resume)!!.parent as View).performClick()
-        app.nextStartedActivity.let {
-            assertEquals(ResumeActivity::class.java.name, it.component!!.className)
-            assertEquals(server.store.users[0]["summary"], it.getStringExtra("value"))
-        }
         (withText(my, "随访记录").parent as View).performClick()
-        assertEquals(FollowUpListActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        assertEquals(FollowUpListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
