@@ -17,11 +17,9 @@ import com.landetor.lt.common.eventbus.ActivityEvent;
 import com.landetor.lt.common.eventbus.BusManager;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
-import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
-import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.TIMUserStatusListener;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -30,6 +28,7 @@ import com.tencent.qcloud.tim.uikit.activity.ChatActivity;
 import com.tencent.qcloud.tim.uikit.constants.Constants;
 import com.tencent.qcloud.tim.uikit.listener.IMListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -167,17 +166,13 @@ public class IMHelper implements TIMMessageListener {
     }
 
     public void sendMessagebyState(String account, int state, BaseCallBack callBack) {
-        sendState(account, state, null, callBack);
+        sendMessagebyState(account, state, null, callBack);
     }
 
     /**
      * content is the refusal reason (state 1), the call's seconds (3) or the message body (7, 8).
      */
-    public void sendMessagebyState(String account, int state, String content, BaseCallBack callBack) {
-        sendState(account, state, content, callBack);
-    }
-
-    private void sendState(String account, int state, String content, final BaseCallBack callBack) {
+    public void sendMessagebyState(String account, int state, String content, final BaseCallBack callBack) {
         if (state == 0) {
             // The doctor starts (or accepts) a call: its room is the application's, else a new one.
             if (!account.equals(avUserId) || avRoomId == null) {
@@ -265,21 +260,13 @@ public class IMHelper implements TIMMessageListener {
         Intent intent = BaseApp.instance.getPackageManager().getLaunchIntentForPackage(BaseApp.instance.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         final PendingIntent contentIntent = PendingIntent.getActivity(BaseApp.instance, getNotificationId(from, 1), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        final String text = text(msg);
+        final String text = (String) MessageInfoUtil.fromTIMMessage(msg).getExtra();
         NotificationUtils.notify(getNotificationId(from, 1), builder -> builder.setSmallIcon(R.mipmap.app_logo)
                 .setContentTitle("患者消息")
                 .setContentText(text)
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(contentIntent));
-    }
-
-    private static String text(TIMMessage msg) {
-        TIMElem elem = msg.getElementCount() > 0 ? msg.getElement(0) : null;
-        if (elem instanceof TIMTextElem) {
-            return ((TIMTextElem) elem).getText();
-        }
-        return elem instanceof TIMCustomElem ? ((TIMCustomElem) elem).getDesc() : "";
     }
 
     private static JsonObject customData(TIMMessage message) {
