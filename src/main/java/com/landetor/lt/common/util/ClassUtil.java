@@ -19,15 +19,9 @@ public class ClassUtil {
         }
     }
 
+    /** The same for a float field (Field.set unboxes the value). */
     public static void setFieldFloatValue(Object target, String name, float value) {
-        Field field = findField(target, name);
-        if (field == null) {
-            return;
-        }
-        try {
-            field.setFloat(target, value);
-        } catch (Exception ignored) {
-        }
+        setFieldValue(target, name, value);
     }
 
     private static Field findField(Object target, String name) {
