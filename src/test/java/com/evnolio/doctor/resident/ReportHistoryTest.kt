@@ -11,7 +11,9 @@ import com.evnolio.doctor.business.resident.activity.RecondHistoryActivity
 import com.evnolio.doctor.business.resident.activity.RecondReportActivity
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineData
+import com.landetor.lt.base.bean.recond.BaseHealthInfo
 import com.landetor.lt.base.bean.recond.LastBloodDataInfo
+import com.landetor.lt.base.utils.ChartUtil
 import com.landetor.lt.common.weight.step.LineStepView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +96,10 @@ class ReportHistoryTest : RecordScreens() {
             listOf(R.id.tv_count_total, R.id.tv_count_law, R.id.tv_count_warning, R.id.tv_count_normal, R.id.tv_count_height).map { s.tv(it).text.toString() })
         val sugarChart = s.findViewById<LineChart>(R.id.lc_chart)!!
         assertEquals(listOf(listOf(5f to 7.2f, 6f to 5.0f)), (sugarChart.field("data") as LineData).dataSets.map { set -> set.entries.map { it.x to it.y } })
+        // a post-meal reading given to the chart goes on its second line
+        val reading = { at: String, v: String, state: String -> BaseHealthInfo().setMeasuretime(at).setBloodsugar(v).setMeasurestate(state) }
+        assertEquals(listOf(listOf(0f to 5f), listOf(0f to 8f)), ChartUtil.getChartBean(s, arrayListOf(reading("2024-05-01 08:00", "5.0", "1"),
+            reading("2024-05-01 12:00", "8.0", "2")), 1).valueList.map { l -> l.map { it.x to it.y } })
         val bars = s.findViewById<View>(R.id.v_chart)!!
         val daily = bars.field("list") as List<*>
         assertEquals(7, daily.size)

@@ -170,9 +170,8 @@ public class ChartHelper {
             // Pixels per data unit over the default height. For example, 600 px over the range
             // 0..20 gives 30, so a value of 8 lands at y = 240.
             float yOne=viewHeight/(maxY-minY);
-            // Integer division truncates the slot width, so 1000/7 gives 142. An empty xValueList
-            // throws ArithmeticException here.
-            float xOne= view.getMeasuredWidth()/chartBean.getxValueList().size();
+            // The slot width keeps its fraction, so 1000/7 gives 142.86.
+            float xOne= (float) view.getMeasuredWidth()/chartBean.getxValueList().size();
             // The bars are painted onto a bitmap of the current background, which then replaces
             // it.
             Bitmap bitmap= ConvertUtils.drawable2Bitmap(view.getBackground());
@@ -188,9 +187,9 @@ public class ChartHelper {
                         paint.setColor(Color.RED);
                         paint.setStyle(Paint.Style.FILL);
                         // The bar is 20 px wide, centred on slot i, and spans from the daily max
-                        // to the daily min.
-                        Rect rect=new Rect(Math.round(i*xOne-10),Math.round(valueMax*yOne),Math.round(i*xOne+10),Math.round(valueMin*yOne));
-                        Log.d("2222",Math.round(i*xOne-10)+"   "+Math.round(valueMax*yOne)+ "   "+Math.round(i*xOne+10)+"   "+Math.round(valueMin*yOne));
+                        // to the daily min, measured from minY.
+                        Rect rect=new Rect(Math.round(i*xOne-10),Math.round((valueMax-minY)*yOne),Math.round(i*xOne+10),Math.round((valueMin-minY)*yOne));
+                        Log.d("2222",Math.round(i*xOne-10)+"   "+Math.round((valueMax-minY)*yOne)+ "   "+Math.round(i*xOne+10)+"   "+Math.round((valueMin-minY)*yOne));
                         canvas.drawRect(rect,paint);
                     }
                 }

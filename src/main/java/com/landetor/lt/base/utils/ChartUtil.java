@@ -214,6 +214,7 @@ public class ChartUtil {
         List<List<Entry>> valueLists = new ArrayList<>();
         List<List<Integer>> valueColorLists = new ArrayList<>();
         valueLists.add(entrysOne);
+        valueLists.add(entrysTwo);
         valueColorLists.add(colorListOne);
         valueColorLists.add(colorListTwo);
         if (entrysOne.size() == 0) {

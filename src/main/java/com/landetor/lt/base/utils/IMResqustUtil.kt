@@ -22,6 +22,9 @@ class IMResqustUtil(callBack: BaseCallBack) {
      * 查询与某人的聊天记录
      */
     fun getChatList(user: String, isRefresh: Boolean) {
+        if (isRefresh) {
+            currPage = 1
+        }
         resquestModel.listRequest({
             NetworkApi.getInstance().getService().getConRecordList(
                 CacheUtil.getDoctorId(),
@@ -30,12 +33,9 @@ class IMResqustUtil(callBack: BaseCallBack) {
                 pageSize.toString()
             )
         }, {
-            // Only a successful load-more advances currPage, after the request has already used
-            // it; refresh never resets it, and a failed load leaves it unchanged, so a retry asks
-            // for the same page.
-            if (!isRefresh) {
-                currPage++
-            }
+            // A refresh starts again at page 1 and each successful load moves currPage to the
+            // next page; a failed load leaves it unchanged, so a retry asks for the same page.
+            currPage++
             // The list is replaced by the latest page, not appended to.
             IMInfoList = it.rows
             // The first callback argument is 1 for a refresh and 0 for a load-more.

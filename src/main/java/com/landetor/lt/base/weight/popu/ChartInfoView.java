@@ -38,7 +38,7 @@ public class ChartInfoView extends View {
             //图表的宽度
             int viewW = getMeasuredWidth() - 70;
             //单位长度
-            float unit = viewW / xAxisSize;
+            float unit = (float) viewW / xAxisSize;
             Paint paint = new Paint();
             for (int i = 0; i < list.size(); i++) {
                 // Days with max "0", or a non-positive parsed max or min, are skipped. Bar i is
