@@ -22,7 +22,7 @@ import com.evnolio.avkit.activity.AVChatActivity;
 import com.evnolio.avkit.config.GenerateTestUserSig;
 
 public class AVkitHelper {
-    private static AVkitHelper instance;
+    private static volatile AVkitHelper instance;
     private TRTCCloudDef.TRTCParams mTRTCParams;
     private TRTCCloud mTRTCCloud;
     private int mAppScene = TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL;

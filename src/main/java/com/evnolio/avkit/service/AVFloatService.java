@@ -120,6 +120,8 @@ public class AVFloatService extends Service {
     @Override
     public void onDestroy() {
         isStart = false;
+        listen = null;
+        tvv_video = null;
         if (mAppMonitor != null) {
             mAppMonitor.close();
             mAppMonitor = null;

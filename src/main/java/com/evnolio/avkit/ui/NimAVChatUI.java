@@ -319,7 +319,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
 
     @Override
     public void onError(int i, String s, Bundle bundle) {
-        Log.d(TAG,"onError:"+i+"  "+"errMsg");
+        Log.d(TAG,"onError:"+i+"  "+s);
     }
 
 
@@ -656,10 +656,11 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     /**
-     * The timer stops first so the shown duration freezes, then the room is left and the previous
-     * Activity is brought forward.
+     * The no-answer timeout is cancelled and the timer stops first so the shown duration freezes,
+     * then the room is left and the previous Activity is brought forward.
      */
     public void onDestroy() {
+        closeCountDownOff();
         dt_timer.stop();
         exitRoom();
         finishActivity();

@@ -84,10 +84,9 @@ public class AVChatFloatView extends XFloatView {
             return false;
         }
         for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {
-            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                // Only the first foreground process decides the result; later ones are never
-                // checked, and its name must match exactly.
-                return appProcess.processName.equals(packageName);
+            // Any foreground process whose name matches exactly makes the app foreground.
+            if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && appProcess.processName.equals(packageName)) {
+                return true;
             }
         }
         return false;
