@@ -151,6 +151,7 @@ public class MessageUtil {
                 ClassUtil.setFieldValue(timImage,"url",info1.getURL());
                 images.add(timImage);
             }
+            ClassUtil.setFieldValue(elem,"imageList",images);
         }
         msg.addElement(elem);
         msgInfo.setTIMMessage(msg);
