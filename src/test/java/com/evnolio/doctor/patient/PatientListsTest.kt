@@ -15,10 +15,13 @@ import com.evnolio.doctor.main.row
 import com.evnolio.doctor.main.rows
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.base.bean.patient.ChatInfo
+import com.landetor.lt.base.utils.IMResqustUtil
+import com.landetor.lt.common.callback.BaseCallBack
 import com.landetor.lt.common.weight.searchbar.SearchBar
 import com.tencent.qcloud.tim.uikit.activity.ChatActivity
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +62,19 @@ class PatientListsTest : AppTestBase() {
         assertTrue("李秀英" in texts(chats.row(0)))
         chats.row(0).performClick()
         opensChatWith("p1002")
+
+        // a conversation's record pages: load-more moves on a page, refresh starts again at page 1
+        repeat(25) { server.relay.send("p1002", "doctor1", "Text", "第${it}条", "", "", "") }
+        val records = IMResqustUtil(object : BaseCallBack {
+            override fun onSuccess(type: Int, url: Any?, result: String?) {}
+            override fun onError(type: Int, msg: Any?, status: String?) {} })
+        val page = { refresh: Boolean -> val before = records.IMInfoList
+            records.getChatList("p1002", refresh)
+            waitUntil("a page") { records.IMInfoList !== before }
+            records.IMInfoList.map { it.id } }
+        val first = page(true)
+        assertNotEquals(first, page(false))
+        assertEquals(first, page(true))
     }
 
     @Test
