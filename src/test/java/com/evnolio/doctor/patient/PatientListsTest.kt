@@ -15,10 +15,14 @@ import com.evnolio.doctor.main.row
 import com.evnolio.doctor.main.rows
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.base.bean.patient.ChatInfo
+import com.landetor.lt.common.eventbus.ActivityEvent
+import com.landetor.lt.common.eventbus.BusManager
+import com.landetor.lt.common.eventbus.RxBusImpl
 import com.landetor.lt.common.weight.searchbar.SearchBar
 import com.tencent.qcloud.tim.uikit.activity.ChatActivity
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -89,6 +93,24 @@ class PatientListsTest : AppTestBase() {
         assertEquals("1" to "今天号已满", application["state"] to application["refuseDescribe"])
         assertTrue(server.relay.history("p1002", "doctor1", 1, null)[0]["data"].toString().contains("今天号已满"))
         assertEquals(View.VISIBLE, av.row(0).findViewById<View>(R.id.ll_btn)!!.visibility)
+    }
+
+    @Test
+    fun tabEventsSelectAnExistingTabWhileTheViewLives() {
+        open()
+        val tabEvent = { state: Int -> BusManager.getBus().post(ActivityEvent().setRouterValue("PatientTab").setType(6).setState(state)); idle() }
+        val selected = { patients.requireView().findViewById<TabLayout>(R.id.tl_tablayout)!!.selectedTabPosition }
+        // an event naming no tab changes nothing, and later events still turn the tabs
+        tabEvent(2)
+        tabEvent(1)
+        assertEquals(1, selected())
+        // the view gone while the fragment lives: off the bus; back again: on it, once
+        s.main.childFragmentManager.beginTransaction().detach(patients).commitNow()
+        val registered = RxBusImpl::class.java.getDeclaredField("mEventCompositeMap").apply { isAccessible = true }.get(BusManager.getBus()) as Map<*, *>
+        assertFalse(registered.containsKey(patients))
+        s.main.childFragmentManager.beginTransaction().attach(patients).commitNow()
+        tabEvent(1)
+        assertEquals(1, selected())
     }
 
     /** The newest window's view: the popup just shown. */

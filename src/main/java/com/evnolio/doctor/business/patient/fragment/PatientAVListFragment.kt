@@ -137,7 +137,7 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
         // Created with this fragment as its callback, so a successful invite update reaches
         // onSuccess below and reloads the list.
         imResqustUtil=IMResqustUtil(this)
-        // Registered here and unregistered in onDestroy; until then, bus events can call
+        // Registered here and unregistered in onDestroyView; until then, bus events can call
         // refresh().
         BusManager.getBus().register(this)
     }
@@ -196,8 +196,8 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
     override fun lazyLoadData() {
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         BusManager.getBus().unregister(this)
     }
 

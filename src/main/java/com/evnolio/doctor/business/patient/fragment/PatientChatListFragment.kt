@@ -107,8 +107,8 @@ class PatientChatListFragment : BaseFragment<PatientChatListViewModel, FragmentP
     override fun lazyLoadData() {
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         BusManager.getBus().unregister(this)
     }
 

@@ -63,8 +63,7 @@ class PatientTabFragment : BaseFragment<PatientTabViewModel, FragmentPatientTabB
             "健康咨询"
         ).setToolbarNoBack()
         initViewPager()
-        // Paired with unregister in onDestroy, not onDestroyView, so events keep arriving until
-        // the fragment itself is destroyed.
+        // Paired with unregister in onDestroyView, so events arrive only while this view exists.
         BusManager.getBus().register(this)
     }
 
@@ -120,8 +119,8 @@ class PatientTabFragment : BaseFragment<PatientTabViewModel, FragmentPatientTabB
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         BusManager.getBus().unregister(this)
     }
 
@@ -134,7 +133,7 @@ class PatientTabFragment : BaseFragment<PatientTabViewModel, FragmentPatientTabB
                 if ((event as ActivityEvent).routerValue == "PatientTab") {
                     if ((event as ActivityEvent).type == 6) {
                         var position = (event as ActivityEvent).state
-                        if (position <= 2) {
+                        if (position in titles.indices) {
                             var tab = tl_tablayout.getTabAt(position)
                             tab!!.select()
                         }
