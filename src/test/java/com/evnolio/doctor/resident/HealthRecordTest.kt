@@ -6,8 +6,10 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evnolio.doctor.R
 import com.evnolio.doctor.business.main.activity.WebActivity
+import com.evnolio.doctor.business.resident.activity.HealthRecordsActivity
 import com.landetor.lt.common.constants.ComConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +72,21 @@ class HealthRecordTest : RecordScreens() {
         assertTrue(ComConstant.token.isNotEmpty())
         a.view(R.id.tv_follow_up).performClick()
         assertEquals("1001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("personId"))
+    }
+
+    @Test
+    fun tapsOnARecordThatDidNotLoad() {
+        logIn()
+        ARouter.getInstance().build("/deer/resident/health_reconds").withString("personId", "9999").navigation()
+        val a = started<HealthRecordsActivity>()
+        waitUntil("load failed") { ShadowToast.getTextOfLatestToast() == "居民不存在" }
+        a.view(R.id.tv_call).performClick()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        for ((id, title) in listOf(R.id.tv_questionnaire to "调查问卷", R.id.tv_health_history to "健康史")) {
+            a.view(id).performClick()
+            val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(title, web.getStringExtra("title"))
+            assertTrue(web.getStringExtra("url")!!.contains("personId=9999&"))
+        }
     }
 }

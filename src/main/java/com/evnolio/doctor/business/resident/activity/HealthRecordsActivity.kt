@@ -118,8 +118,8 @@ class HealthRecordsActivity : BaseActivity<ResidentViewModel,ActivityHealthRecor
     }
     inner class ProxyClick{
         fun toCall(){
-            // No popup is offered when the resident has no phone number.
-            if (StringUtils.isEmpty(healthInfo!!.person.phone)){
+            // No popup is offered when the resident has no phone number, or none has loaded yet.
+            if (StringUtils.isEmpty(healthInfo?.person?.phone)){
                 return
             }
             // The popup is built only once. Its title is set only at creation, and later taps only
@@ -150,12 +150,12 @@ class HealthRecordsActivity : BaseActivity<ResidentViewModel,ActivityHealthRecor
         }
         //问卷调查
         fun toQuestionnaire(){
-            ARouter.getInstance().build("/deer/main/web").withString("url", AppApi.BASE_WEB_URL+String.format("h5/health/index.html#/questionList/?token=%s&personId=%s&scence=doctor&sex=%s",ComConstant.token,personId,healthInfo!!.person.sex)).withString("title", "调查问卷").navigation()
+            ARouter.getInstance().build("/deer/main/web").withString("url", AppApi.BASE_WEB_URL+String.format("h5/health/index.html#/questionList/?token=%s&personId=%s&scence=doctor&sex=%s",ComConstant.token,personId,healthInfo?.person?.sex ?: "")).withString("title", "调查问卷").navigation()
         }
         //历史健康数据
         fun toHealthHistory(){
             // The current time in milliseconds is passed as date on each open.
-            ARouter.getInstance().build("/deer/main/web").withString("url", AppApi.BASE_WEB_URL+String.format("h5/health/index.html#/healthList/?token=%s&personId=%s&date=%s&scence=doctor&sex=%s",ComConstant.token,personId,Date().time,healthInfo!!.person.sex)).withString("title", "健康史").navigation()
+            ARouter.getInstance().build("/deer/main/web").withString("url", AppApi.BASE_WEB_URL+String.format("h5/health/index.html#/healthList/?token=%s&personId=%s&date=%s&scence=doctor&sex=%s",ComConstant.token,personId,Date().time,healthInfo?.person?.sex ?: "")).withString("title", "健康史").navigation()
         }
         //身体指标
         fun toHealthRecond(){
