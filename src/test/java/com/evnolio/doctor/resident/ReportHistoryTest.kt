@@ -61,6 +61,16 @@ class ReportHistoryTest : RecordScreens() {
     }
 
     @Test
+    fun sugarHistoryOfAReadingWithoutAPeriod() {
+        server.store.readings.removeIf { it["personId"] == "1001" && it["dataType"] == "1" }
+        server.store.addSugar("1001", 5.6, 0, System.currentTimeMillis() - 1000, "1")
+        openReport(1).view(R.id.ll_history).performClick()
+        val s = started<RecondHistoryActivity>()
+        waitUntil("sugar history") { frame(); s.findViewById<RecyclerView>(R.id.clv_list)!!.childCount == 2 }
+        assertEquals("5.6" to "空腹", s.findViewById<RecyclerView>(R.id.clv_list)!!.getChildAt(1).let { it.text(R.id.tv_type).toString() to it.text(R.id.tv_other).toString() })
+    }
+
+    @Test
     @Config(qualifiers = "+w360dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun historyOfTheLastSevenDays() {

@@ -135,11 +135,11 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
                                 .setDiseaseLevel(bloodBean.diseaseLevel)
                         )
                         // The state is a 1-based index into SUGAR_TIME_TYPE, so state "1" picks
-                        // the first entry; it must parse to between 1 and that array's size.
+                        // the first entry; as on the report, any other value shows the first one too.
                         1 -> baseHealthInfoList.add(
                             BaseHealthInfo().setType(type)
                                 .setValue(bloodBean.bloodSugar)
-                                .setOtherValue(BaseConstant.SUGAR_TIME_TYPE[ConvertUtils.string2int(bloodBean.state, 0) - 1])
+                                .setOtherValue(BaseConstant.SUGAR_TIME_TYPE.getOrNull(ConvertUtils.string2int(bloodBean.state, 0) - 1) ?: BaseConstant.SUGAR_TIME_TYPE[0])
                                 .setMeasuretime(bloodBean.createTimeStr)
                                 .setDiseaseLevel(bloodBean.diseaseLevel)
                         )
@@ -229,9 +229,8 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
                     while (i < c) {
                         var isHave = false
                         var j = 0
-                        // For glucose this requires the list to be non-null, even though
-                        // initListView tolerates a null list.
-                        val cl = lastBean!!.list!!.size
+                        // A null list, as initListView tolerates, matches no reading.
+                        val cl = lastBean!!.list?.size ?: 0
                         while (j < cl) {
                             // Days are matched on the first 11 characters of both date strings, so
                             // both must be at least that long. Only state "1" readings are
@@ -258,7 +257,7 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
                 var max = Math.round(0f)
                 var min = Math.round(20f)
                 var i = 0
-                val c = lastBean!!.list!!.size
+                val c = lastBean!!.list?.size ?: 0
                 while (i < c) {
                     val value = ConvertUtils.string2float(lastBean!!.list!![i].bloodSugar, 0f)
                     if (value > 0) {
