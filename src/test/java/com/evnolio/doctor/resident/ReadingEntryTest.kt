@@ -1,10 +1,13 @@
 package com.evnolio.doctor.resident
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnolio.doctor.R
@@ -75,7 +78,15 @@ class ReadingEntryTest : RecordScreens() {
         assertEquals("5.0", input.tv(R.id.tv_type_value).text.toString())
         val chips = input.findViewById<RecyclerView>(R.id.slv_list)!!
         waitUntil("chips") { frame(); chips.childCount == 8 }
+        // the ruler moved away and back before a period is chosen: the save button turns grey, then green with the period
+        val ruler = input.view(R.id.rv_ruler)
+        listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 300f)
+            .forEach { (action, x) -> ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0)) }
+        assertEquals("5.0", input.tv(R.id.tv_type_value).text.toString())
+        val saveColour = { ((input.view(R.id.rb_save).background as GradientDrawable).color!!.defaultColor) }
+        assertEquals(ContextCompat.getColor(input, R.color.layout_btn_gray_back), saveColour())
         chips.getChildAt(1).performClick()
+        assertEquals(ContextCompat.getColor(input, R.color.text_color_gren), saveColour())
         save(input)
         val saved = server.store.newestReading("1001", "1")
         assertEquals(listOf("5.0", "2", "0"), listOf("bloodSugar", "state", "diseaseLevel").map { saved[it] })

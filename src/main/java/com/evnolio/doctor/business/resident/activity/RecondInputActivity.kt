@@ -157,6 +157,7 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
                     // It stays -1 until a tap, and check() keeps saving disabled for type 1 until
                     // then.
                     sugarState = position + 1
+                    AppUtil.changeCircleBtn(this@RecondInputActivity, check(), findViewById(R.id.rb_save))
                 }
 
                 override fun unSelected(position: Int, view: View) {
