@@ -9,6 +9,8 @@ import com.evnolio.doctor.business.resident.activity.ResidentSearchActivity
 import com.evnolio.doctor.main.MainScreen
 import com.evnolio.doctor.main.rows
 import com.landetor.lt.base.bean.resident.ResidentInfo
+import com.landetor.lt.common.eventbus.ActivityEvent
+import com.landetor.lt.common.eventbus.BusManager
 import com.landetor.lt.common.weight.searchbar.SearchBar
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
@@ -53,5 +55,9 @@ class ResidentSearchTest : AppTestBase() {
         list.smoothScrollToPosition(20)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         waitUntil("second page") { ids() == (1001..1025).map { "$it" } }
+
+        // the close-screens event (a notification opening the main screen) closes it
+        BusManager.getBus().post(ActivityEvent().setRouterValue("APP_NO_MAIN").setType(4))
+        waitUntil("closed") { a.isFinishing }
     }
 }

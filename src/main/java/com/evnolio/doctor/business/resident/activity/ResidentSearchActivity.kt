@@ -105,6 +105,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
             }
         }
         initSearchBar()
+        BusManager.getBus().register(this)
     }
 
     //初始化搜索栏
@@ -141,7 +142,6 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
                 ).navigation()
             }
         }
-        BusManager.getBus().register(this)
     }
 
 
@@ -152,8 +152,9 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
     override fun createObserver() {
         //tilstView数据
         resquestModel.uiState.observe(this, Observer {
-            // Only stores the list; clv_list shows it once initListView runs.
+            // Stores the list and shows it in clv_list.
             personList = it.listData
+            initListView()
         })
         resquestModel.uiStateList.observe(this, Observer {
             resquestModel.showEmptyView = false
