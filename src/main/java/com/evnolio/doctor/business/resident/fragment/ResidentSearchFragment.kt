@@ -42,6 +42,7 @@ class ResidentSearchFragment : BaseFragment<ResidentViewModel, FragmentResidentS
     // loadsir is lateinit, so this throws if it runs before initView has assigned it.
     override fun lazyLoadData() {
         loadsir.showCallback(LoadingCallback::class.java)
+        resquestModel.findPersonListPage("", null, null, true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -51,6 +52,7 @@ class ResidentSearchFragment : BaseFragment<ResidentViewModel, FragmentResidentS
         // The retry callback reads loadsir, which is assigned before any retry can fire.
         loadsir = swipeRefresh.LoadServiceInit {
             loadsir.showCallback(LoadingCallback::class.java)
+            resquestModel.findPersonListPage("", null, null, true)
         }
         footView = recyclerView.init(LinearLayoutManager(context), adapter).apply {
             addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f), false))
