@@ -1,5 +1,6 @@
 package com.evnolio.doctor.resident
 
+import android.widget.TextView
 import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
 import com.evnolio.doctor.texts
@@ -12,6 +13,7 @@ import com.evnolio.doctor.main.rows
 import com.evnolio.doctor.main.scrollToEnd
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.base.bean.resident.ResidentInfo
+import com.landetor.lt.common.weight.recyclerview.DefineLoadMoreView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +57,14 @@ class ResidentListTest : AppTestBase() {
     fun tagFiltersNarrowAndLoadMoreAppendsPage2() {
         open()
         waitUntil("first page") { all.rows().size == 20 }
+        // page 2 fails once; tapping the footer asks for page 2 again
+        val tokens = HashMap(server.store.tokens)
+        server.store.tokens.clear()
         all.scrollToEnd()
+        val footer = ResidentListFragment::class.java.getDeclaredField("footView").apply { isAccessible = true }.get(all) as DefineLoadMoreView
+        waitUntil("page 2 failed") { footer.findViewById<TextView>(R.id.tv_message)!!.text.endsWith("点击重试") }
+        server.store.tokens.putAll(tokens)
+        footer.performClick()
         waitUntil("page 2 appended") { all.rows().size == 25 }
         assertEquals((1001..1025).map { "$it" }, ids(all))
 

@@ -48,7 +48,8 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         view: View? = null
     ) {
         // A refresh resets the counter so the increment below makes it 1, meaning the first page
-        // is 1, not 0. A load-more only increments, so each call asks for the next page.
+        // is 1, not 0. A load-more only increments, so each call asks for the next page; a failed
+        // one steps back after its error callback.
         if (isRefresh) {
             currPage = 0
         }
@@ -73,11 +74,14 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
                     e.message?.loge("LT")
                     //失败回调
                     error(ExceptionHandle.handleException(e))
+                    // The failed page is asked for again by the next load-more.
+                    if (!isRefresh) currPage--
                 }
             }.onFailure {
                 operationView(view,true)
                 it.message?.loge("LT")
                 error(ExceptionHandle.handleException(it))
+                if (!isRefresh) currPage--
             }
         }
     }
@@ -208,7 +212,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         val state = DataUiState(
             isSuccess = true,
             errMessage = "",
-            showLoadSuccess = it==null,
+            showLoadSuccess = it!=null,
             data = it,
 
             )
