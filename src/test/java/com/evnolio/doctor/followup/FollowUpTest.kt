@@ -150,6 +150,10 @@ class FollowUpTest : AppTestBase() {
         screen.v<View>(R.id.tv_save).performClick()
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, panel.visibility)
+        // 29 February, then a common year on the year wheel: the day list follows the year
+        screen.selectDatePick("2028/02/29")
+        nextYear(screen.v(R.id.dpv_view))
+        assertEquals("2029/02/28", screen.v<TextView>(R.id.tv_ed_start_time).text.toString())
 
         screen.v<View>(R.id.tv_reset).performClick()
         assertEquals(day.format(Date(System.currentTimeMillis() - 30 * 86400000L)), screen.v<TextView>(R.id.tv_ed_start_time).text.toString())

@@ -93,8 +93,8 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
      * @param mm
      */
     public void setSelectData(int year, int month, int day, int hour, int mm) {
-        // Must run after setData, which creates the pickers. A value of zero or less leaves that
-        // column as it is. The year index is an offset from minYear, so year 2024 with minYear
+        // Must run after setData, which creates the pickers. A year, month or day of zero or less,
+        // or a negative hour or minute, leaves that column as it is. The year index is an offset from minYear, so year 2024 with minYear
         // 1900 selects index 124.
         if (year > 0) {
             currentYear = year;
@@ -108,13 +108,13 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             currentDay = day;
             dayPickerView.select(currentDay - 1);
         }
-        if (hour > 0) {
+        if (hour >= 0) {
             currentHour = hour;
-            hourPickerView.select(currentHour - 1);
+            hourPickerView.select(currentHour);
         }
-        if (mm > 0) {
+        if (mm >= 0) {
             currentMm = mm;
-            minPickerView.select(currentMm - 1);
+            minPickerView.select(currentMm);
         }
 
 
@@ -206,6 +206,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
                 currentYear = Integer.parseInt(text.substring(0, text.length() - 1));
                 //设置月份的选择器
                 setMonthPicker(currentYear, itemWidth);
+                setDayPicker(currentYear, currentMonth, itemWidth);
                 selectValue();
             }
         });
@@ -241,11 +242,12 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             public void onSelect(String text, int selected, int tag) {
                 currentDay = Integer.parseInt(text.substring(0, text.length() - 1));
 
-                // The hour wheel exists only in this type. Rebuilding it applies the hideWillTime
-                // limit again for the new day.
+                // The hour and minute wheels exist only in this type. Rebuilding them applies the
+                // hideWillTime limit again for the new day.
                 if (dateTimeType == DATETIME__PICK) {
                     //设置小时的选择器
                     setHourPicker(currentYear, currentMonth, currentDay, itemWidth);
+                    setMinPicker(currentYear, currentMonth, currentDay, currentHour, itemWidth);
                 }
 
                 selectValue();

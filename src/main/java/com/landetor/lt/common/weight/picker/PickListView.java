@@ -59,9 +59,9 @@ public class PickListView extends LinearLayout {
                 for (int i = 0; i < list.size(); i++) {
                     PickerView pickerView = new PickerView(mContext);
                     pickerView.setLayoutParams(layoutParams);
-                    // The column index i is passed as the picker's tag, so the listener's tag is
-                    // the position in list, not the tag field. selectIndex must be a valid index
-                    // into that bean's values.
+                    // The column index i is passed as the picker's tag, so the wheel's tag is its
+                    // position in list; the listener gets the tag field. selectIndex must be a
+                    // valid index into that bean's values.
                     pickerView.setData(list.get(i).getList(), list.get(i).getSelectIndex(), selectedTextSize, normalTextSize, pickerWidth, i);
 
                     pickerView.setOnSelectListener(new PickerView.onSelectListener() {
@@ -72,7 +72,7 @@ public class PickListView extends LinearLayout {
                             list.get(tag).setSelectIndex(selected);
                             list.get(tag).setSelectStr(text);
                             if (pickListViewInterface != null) {
-                                pickListViewInterface.selectListen(tag, list);
+                                pickListViewInterface.selectListen(PickListView.this.tag, list);
                             }
 
                         }
@@ -144,6 +144,7 @@ public class PickListView extends LinearLayout {
     public PickListView setList(List<DataBean> list) {
 
         this.list = list;
+        ll_main.removeAllViews();
         setData();
         return this;
     }

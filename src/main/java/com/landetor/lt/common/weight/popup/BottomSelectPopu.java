@@ -104,7 +104,7 @@ public class BottomSelectPopu extends BasePopupWindow implements View.OnClickLis
                 }
             }
         });
-        // The list is handed to the adapter once, while the popup is being built.
+        // The list is handed to the adapter here, while the popup is being built, and by setData.
         adapter.setNewData(list);
         rv_recycler_view.setAdapter(adapter);
     }
@@ -139,11 +139,12 @@ public class BottomSelectPopu extends BasePopupWindow implements View.OnClickLis
     }
 
     /**
-     * Only replaces the fields. The adapter received its list during construction.
+     * Replaces the fields and hands the new list to the adapter, which redraws its rows.
      */
     public BottomSelectPopu setData(List<String> list,List<Integer> colorlist) {
         this.list = list;
         this.colorlist=colorlist;
+        ((SelectLineAdapter) rv_recycler_view.getAdapter()).setNewData(list);
         return this;
     }
 
@@ -152,7 +153,8 @@ public class BottomSelectPopu extends BasePopupWindow implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
             // -1 lets callers tell cancel apart from item positions, which start at 0.
-            popuClickInterface.PopuClickListen(v, -1, tag);
+            if (popuClickInterface != null)
+                popuClickInterface.PopuClickListen(v, -1, tag);
         }
 
         super.onClick(v);

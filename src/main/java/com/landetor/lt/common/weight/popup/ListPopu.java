@@ -135,7 +135,7 @@ public class ListPopu extends BasePopupWindow {
         adapter.setNewData(list);
     }
     /**
-     * Unlike BottomSelectPopu.setData, this pushes the new list to the adapter at once.
+     * Like BottomSelectPopu.setData, this pushes the new list to the adapter at once.
      */
     public void setData(List list) {
         this.list = list;

@@ -104,11 +104,10 @@ public class PickerListData {
      * @return
      */
     public static List<PickerListPopu.DataBean> getPickerList(int min, int max, int selectIndex, String[] arrayData, int arrayDataIndexc) {
-        // Returns null when selectIndex is below min or not below max, or when arrayDataIndexc is
-        // outside arrayData. selectIndex is then used as a list position. With min 20, index 40
-        // selects "60".
-        if (selectIndex < min
-                || selectIndex > max - 1
+        // Returns null when selectIndex is not a position in min..max, or when arrayDataIndexc is
+        // outside arrayData. With min 20, index 40 selects "60".
+        if (selectIndex < 0
+                || selectIndex > max - min
                 || arrayDataIndexc < 0
                 || arrayDataIndexc > arrayData.length - 1)
             return null;
@@ -232,14 +231,10 @@ public class PickerListData {
      */
     public static List<PickerListPopu.DataBean> getDatePickerList(int beginYear, int endYear, int defaultYear, int defaultMonth, int defaultDay) {
         List<PickerListPopu.DataBean> arrayDataList = new ArrayList<>();
-        // Year and month values are validated against their ranges and then used as list
-        // positions.
-        arrayDataList.addAll(getPickerList(beginYear, endYear, defaultYear, new String[]{"年"}));
-        arrayDataList.addAll(getPickerList(1, 12, defaultMonth, new String[]{"月"}));
-
-        arrayDataList.addAll(getPickerList(0, 255, 140, new String[]{"."}));
-        arrayDataList.addAll(getPickerList(0, 255, 150, new String[]{":"}));
-        arrayDataList.add(getListDataBean("端口", 8000, 9000, 0));
+        // The default year, month and day become positions in their columns.
+        arrayDataList.addAll(getPickerList(beginYear, endYear, defaultYear - beginYear, new String[]{"年"}));
+        arrayDataList.addAll(getPickerList(1, 12, defaultMonth - 1, new String[]{"月"}));
+        arrayDataList.addAll(getPickerList(1, 31, defaultDay - 1, new String[]{"日"}));
 
         return arrayDataList;
     }
