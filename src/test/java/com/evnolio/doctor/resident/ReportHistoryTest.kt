@@ -2,6 +2,7 @@ package com.evnolio.doctor.resident
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.RectF
 import android.text.Spanned
 import android.view.View
@@ -51,6 +52,10 @@ class ReportHistoryTest : RecordScreens() {
         val step = high.findViewById<LineStepView>(R.id.lsv_step)!!
         assertEquals(listOf("低血压", "正常", "正常高", "一级", "二级", "三级"), (step.field("list") as List<*>).map { (it as LineStepView.Bean).name })
         assertEquals(84 - 8, step.field("value"))
+        step.setValue(100)
+        var marker = -1f
+        step.draw(object : Canvas() { override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { marker = cx } })
+        assertTrue("$marker of ${step.width}", marker > step.width / 2 && marker < step.width)
 
         val normal = openReport(1)
         assertEquals(listOf("5.0", "mmol/L", "空腹"), listOf(R.id.tv_value, R.id.tv_unit, R.id.tv_other).map { normal.tv(it).text.toString() })

@@ -110,7 +110,7 @@ public class LineStepView extends View {
                 if (value * w / 100 - Math.round((float) valueLen / 2) < 0) {
                     l = value * w / 100 + Math.round((float) valueLen / 2);
                 } else if (value * w / 100 + Math.round((float) valueLen / 2) > w) {
-                    l = (100 - value) * w / 100 - Math.round((float) valueLen / 2) - valueLen;
+                    l = w - (100 - value) * w / 100 - Math.round((float) valueLen / 2) - valueLen;
                 } else {
                     l = value * w / 100 - Math.round((float) valueLen / 2);
                 }
