@@ -18,6 +18,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -112,7 +113,7 @@ public class GlideHelper {
     }
 
     public static void setDefaultImage(int url, ImageView imageView, int radius, boolean isRound) {
-        setImageByAll(null, url, imageView, -1, -1, -1, -1, radius, false);
+        setImageByAll(null, url, imageView, -1, -1, -1, -1, radius, isRound);
     }
 
     /**
@@ -239,8 +240,8 @@ public class GlideHelper {
         if (radius != 0) {
             // This transform is applied after dontTransform() in the chain. Moving apply before it
             // would let dontTransform() remove the centerCrop and the rounding.
-            RequestOptions options = new RequestOptions().centerCrop()
-                    .transform(new GlideRoundTransform(context1, radius));
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop(), new GlideRoundTransform(context1, radius));
             Glide.with(context1).load(getUrl(url))
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -329,8 +330,8 @@ public class GlideHelper {
 
         //圆角
         if (radius != 0) {
-            RequestOptions options = new RequestOptions().centerCrop()
-                    .transform(new GlideRoundTransform(context1, radius));
+            RequestOptions options = new RequestOptions()
+                    .transform(new CenterCrop(), new GlideRoundTransform(context1, radius));
             Glide.with(context1).load(url)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -445,12 +446,11 @@ public class GlideHelper {
     }
 
     /**
-     * radius is static, so every instance draws with the value set by the most recently
-     * constructed transform.
+     * Each instance draws with the radius it was constructed with.
      */
     public static class GlideRoundTransform extends BitmapTransformation {
 
-        private static float radius = 0f;
+        private float radius = 0f;
 
         /**
          * Defaults to a 4 dp corner radius.
@@ -479,7 +479,7 @@ public class GlideHelper {
             return roundCrop(bitmapPool, bitmap);
         }
 
-        private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
             // A pooled bitmap of the same size is reused when available. ARGB_8888 keeps the alpha
             // channel that the transparent corners need.

@@ -83,9 +83,8 @@ public class AppUtil {
 
         if (staticLayout.getLineCount() > line) { // 把字符 --- 文字的行数
             int lineEndIndex = staticLayout.getLineStart(line) - 1; // 超出文字的第一行的字符角标
-            // The allowed lines must hold at least 6 characters, or the end index goes negative
-            // and substring throws.
-            String str_ = str.substring(0, lineEndIndex - 6);
+            // Allowed lines holding fewer than 7 characters leave only the "...".
+            String str_ = str.substring(0, Math.max(0, lineEndIndex - 6));
 
             SpannableString spannableString = new SpannableString(str_ + "...");
             textView.setText(spannableString);
@@ -272,8 +271,8 @@ public class AppUtil {
      * 可以点击或者移动的按钮
      */
     public static void changeCircleBtn(Context context, boolean b, RoundButton textView) {
-        // The enabled state is left as is. A listener attached by an earlier true call stays in
-        // place and recolours only while the view is enabled.
+        // The enabled state is left as is. A false call removes the listener an earlier true call
+        // attached.
         if (b) {
             RoundDrawable drawable = new RoundDrawable();
             drawable.setBgData(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_color_gren)));
@@ -305,6 +304,7 @@ public class AppUtil {
             RoundDrawable drawable = new RoundDrawable();
             drawable.setBgData(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.layout_btn_gray_back)));
             textView.setBackground(drawable);
+            textView.setOnTouchListener(null);
         }
     }
 
@@ -359,6 +359,7 @@ public class AppUtil {
                     .setSolidColor(ContextCompat.getColor(context, R.color.layout_btn_gray_back))
                     .build();
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            textView.setOnTouchListener(null);
         }
 
         textView.setBackground(mFullDrawable);

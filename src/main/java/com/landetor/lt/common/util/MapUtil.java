@@ -13,7 +13,7 @@ public class MapUtil {
 		// The result is a new instance of the first map's class, so at least one map is required.
 		// Later maps overwrite keys from earlier ones.
 		Class<?> clazz = maps[0].getClass();
-		Map resultMap = null;
+		Map resultMap = new HashMap<>();
 		try
 		{
 			resultMap = (Map<K, V>) clazz.newInstance();

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -34,9 +35,9 @@ public class DigitalTimer extends TextView {
 
     /**结果时间*/
     private String resultTime;
-    private float textSize;
+    private float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, getResources().getDisplayMetrics());
 
-    private int textColor;
+    private int textColor = DEFAULT_TEXT_COLOR;
 
     /**
      * Elapsed seconds since the last reset. It is only changed on the main thread, because ticks
@@ -56,7 +57,7 @@ public class DigitalTimer extends TextView {
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DigitalTimer);
-        textSize = typedArray.getDimension(R.styleable.DigitalTimer_textSize, DEFAULT_TEXT_SIZE);
+        textSize = typedArray.getDimension(R.styleable.DigitalTimer_textSize, textSize);
         textColor = typedArray.getColor(R.styleable.DigitalTimer_textColor, DEFAULT_TEXT_COLOR);
         typedArray.recycle();
 
@@ -64,7 +65,7 @@ public class DigitalTimer extends TextView {
     }
 
     private void init() {
-        setTextSize(textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setTextColor(textColor);
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.TRANSPARENT);
@@ -73,7 +74,8 @@ public class DigitalTimer extends TextView {
     public void start() {
         // The first tick arrives after one second and then one per second, so the first text shown
         // is "00:01". Each tick adds one to the count rather than using the tick index, which is
-        // why counting can resume after stop().
+        // why counting can resume after stop(). A timer already running is stopped first.
+        stop();
         mDisposable = Observable.interval(1,1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
