@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.util.TypedValue
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +28,18 @@ import com.landetor.lt.common.ext.LoadServiceInit
 import com.landetor.lt.common.ext.init
 import com.landetor.lt.common.ext.initFooter
 import com.landetor.lt.common.network.AppException
+import com.landetor.lt.common.helper.GlideHelper
+import com.landetor.lt.common.network.stateCallback.DataUiState
 import com.landetor.lt.common.network.stateCallback.ListDataUiState
+import com.landetor.lt.common.util.AppUtil
+import com.landetor.lt.common.weight.picker.DatePickView
+import com.landetor.lt.common.weight.picker.PickListView
+import com.landetor.lt.common.weight.picker.PickerView
+import com.landetor.lt.common.weight.popup.BottomSelectPopu
+import com.landetor.lt.common.weight.popup.PickerListData
+import com.landetor.lt.common.weight.textview.DigitalTimer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +51,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FrameworkTest {
@@ -126,5 +141,67 @@ class FrameworkTest {
         CacheUtil.loginOut()
         assertFalse(CacheUtil.isLogin())
         assertNull(CacheUtil.getToken())
+    }
+
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Test
+    fun pickersPopupsAndStatesTakeTheirCallersInput() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val states = MutableLiveData<DataUiState<String>>()
+        model.postUIState("data", states)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(states.value!!.showLoadSuccess)
+
+        val date = DatePickView(activity, null)
+        date.setData(1, 2000, 2030, DatePickView.DATETIME__PICK, false, null)
+        date.setSelectData(2024, 3, 5, 14, 30)
+        assertEquals(listOf(14, 30), listOf(R.id.hour, R.id.min).map { date.findViewById<PickerView>(it)!!.field("selected") })
+
+        val columns = { values: List<String> -> listOf(PickListView.DataBean().setList(values)) }
+        val wheels = PickListView(activity, null).setList(columns(listOf("1", "2"))).setList(columns(listOf("3")))
+        assertEquals(1, wheels.findViewById<android.widget.LinearLayout>(R.id.ll_main)!!.childCount)
+
+        assertEquals(listOf("2024", "年", "12", "月", "5", "日"),
+            PickerListData.getDatePickerList(1900, 2100, 2024, 12, 5).map { it.selectStr })
+
+        val popup = BottomSelectPopu(activity, activity.window.decorView, null, arrayListOf("a", "b"), 0)
+        popup.setData(arrayListOf("c", "d", "e"), null)
+        assertEquals(listOf("c", "d", "e"), (popup.contentView.findViewById<RecyclerView>(R.id.rv_recycler_view)!!.adapter as BaseQuickAdapter<*, *>).data)
+        popup.contentView.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        assertFalse(popup.isShowing)
+
+        val text = TextView(activity)
+        assertTrue(AppUtil.getLastIndexForLimit(text, 0, "血压偏高，请注意休息"))
+        assertEquals("...", text.text.toString())
+
+        val small = GlideHelper.GlideRoundTransform(activity, 4)
+        GlideHelper.GlideRoundTransform(activity, 8)
+        assertEquals(4 * android.content.res.Resources.getSystem().displayMetrics.density, small.field("radius"))
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun timerCountsOnceInItsOwnSize() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sp = { v: Float -> TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, v, activity.resources.displayMetrics) }
+        val plain = DigitalTimer(activity)
+        assertEquals(sp(12f), plain.textSize)
+        assertEquals(android.graphics.Color.WHITE, plain.currentTextColor)
+        val sized = DigitalTimer(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.textSize, "20sp").build())
+        assertEquals(sp(20f), sized.textSize)
+
+        val time = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { time }
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        try {
+            plain.start()
+            plain.start()
+            time.advanceTimeBy(3, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("00:03", plain.text.toString())
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
