@@ -64,7 +64,7 @@ class FollowUpTest : AppTestBase() {
     fun residentTabsListFollowUpsOfTheirTypeAndOpenTheWebViewer() {
         logIn()
         val extra = HashMap(server.store.followUps.first { it["personId"] == "1001" && it["followType"] == "2" })
-        server.store.followUps.add(extra.apply { put("sfId", "sf-extra") })
+        server.store.followUps.add(extra.apply { put("sfId", "sf-extra"); put("visitedType", "0"); put("objective", "0") })
         ARouter.getInstance().build("/deer/followup/recond_tab").withString("personId", "1001").navigation()
         val screen = started<FollowUpTabActivity>()
         assertEquals("随访管理", screen.v<View>(R.id.tbv_toolbar).findViewById<TextView>(R.id.tv_title)!!.text.toString())
@@ -89,6 +89,7 @@ class FollowUpTest : AppTestBase() {
         screen.v<View>(R.id.tv_btn).performClick()
         idle()
         val popup = FollowUpTabActivity::class.java.getDeclaredField("popu").apply { isAccessible = true }.get(screen) as PopupWindow
+        assertTrue(popup.isShowing)
         var item = ArrayList<View>().also { popup.contentView.findViewsWithText(it, "糖尿病", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
@@ -97,11 +98,23 @@ class FollowUpTest : AppTestBase() {
         assertTrue(add.getStringExtra("url")!!.contains("/h5/FollowUp/followUpListSuger.html?"))
         assertTrue(add.getStringExtra("url")!!.contains("personId=1001&sfId=${fragments()[1].sfId}&"))
         assertEquals(fragments()[1].sfId, add.getStringExtra("id"))
+
+        // on 新冠 the new follow-up carries that tab's record
+        screen.v<ViewPager>(R.id.viewpager).currentItem = 2
+        screen.v<View>(R.id.tv_btn).performClick()
+        idle()
+        item = ArrayList<View>().also { popup.contentView.findViewsWithText(it, "新冠", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        val covid = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("新冠随访", covid.getStringExtra("title"))
+        assertEquals(rows(fragments()[2].requireView().findViewById(R.id.recyclerView)!!)[0].sfId, covid.getStringExtra("id"))
     }
 
     @Test
     fun recordsShowTheLast30DaysAndARowOpensTheWebViewer() {
         logIn()
+        server.store.followUps.first(since(30)).apply { put("visitedType", "0"); put("objective", "0") }
         val screen = records()
         val list = screen.v<View>(R.id.recyclerView)
         val want = expected(since(30))

@@ -112,7 +112,7 @@ class FollowUpTabActivity :
 
     inner class ProxyClick {
         fun toAdd() {
-            // The first tap only builds the popup; show() is called from the second tap on.
+            // The first tap builds the popup; every tap shows it.
             if (popu == null) {
                 popu = SelectListWithColPopu(
                     this@FollowUpTabActivity,
@@ -124,9 +124,8 @@ class FollowUpTabActivity :
                     true, true, R.color.text_color_gren, 1
                 )
                 popu!!.setTitle("请选择随访类型")
-            } else {
-                popu!!.show()
             }
+            popu!!.show()
 
         }
     }
@@ -165,7 +164,7 @@ class FollowUpTabActivity :
                 )
                 .withString("title", "新冠随访")
                 .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
-                else followRecondFragment1.sfId).navigation()
+                else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId).navigation()
         } else {
             ARouter.getInstance().build("/deer/main/web")
                 .withString(
@@ -173,11 +172,11 @@ class FollowUpTabActivity :
                     AppApi.BASE_WEB_URL+String.format("/h5/FollowUp/%s.html?token=%s&userId=%s&personId=%s&sfId=%s&source=app",
                         if (position==0)"followUpListPressure" else "followUpListSuger",
                         ComConstant.token, CacheUtil.doctorId,personId,if (viewpager.currentItem==0)followRecondFragment.sfId
-                        else followRecondFragment1.sfId)
+                        else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId)
                 )
                 .withString("title", (if (position == 0) "高血压" else "糖尿病")+"随访")
                 .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
-                else followRecondFragment1.sfId).navigation()
+                else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId).navigation()
         }
 
     }

@@ -88,17 +88,17 @@ class FollowRecondAdapter(data: MutableList<FollowInfo>?) :
         )
         //  随访方式
         val wayIndex = ConvertUtils.string2int(item.visitedType, 1) - 1
-        // The default visitedType 1 maps to index 0. Indices past the end fall back to the first
-        // entry.
+        // The default visitedType 1 maps to index 0. Indices outside the array fall back to the
+        // first entry.
         holder.setText(
             R.id.tv_way,
-            BaseConstant.FOLLOW_UP_WAY_NAME[if (wayIndex >= BaseConstant.FOLLOW_UP_WAY_NAME.size) 0 else wayIndex]
+            BaseConstant.FOLLOW_UP_WAY_NAME[if (wayIndex !in BaseConstant.FOLLOW_UP_WAY_NAME.indices) 0 else wayIndex]
         )
         // 小图标
         val objectiveIndex = ConvertUtils.string2int(item.objective, 1) - 1
         holder.setImageResource(
             R.id.iv_state,
-            BaseConstant.FOLLOW_UP_OBJECTIVE_RES[if (objectiveIndex >= BaseConstant.FOLLOW_UP_OBJECTIVE_RES.size)
+            BaseConstant.FOLLOW_UP_OBJECTIVE_RES[if (objectiveIndex !in BaseConstant.FOLLOW_UP_OBJECTIVE_RES.indices)
                 0 else objectiveIndex]
         )
         holder.getView<View>(R.id.ll_content)
@@ -108,8 +108,8 @@ class FollowRecondAdapter(data: MutableList<FollowInfo>?) :
             if (holder.layoutPosition == 0) View.INVISIBLE else View.VISIBLE
         holder.getView<View>(R.id.v_bottom).visibility =
             if (holder.layoutPosition == data.size - 1) View.INVISIBLE else View.VISIBLE
-        // A null sfDate, or one of 10 characters or fewer, falls back to recordTime.
-        val time = if (item.sfDate == null || item.sfDate.length <= 10) {
+        // A null sfDate, or one shorter than 10 characters, falls back to recordTime.
+        val time = if (item.sfDate == null || item.sfDate.length < 10) {
             item.recordTime
         } else item.sfDate.substring(0, 10) // 随访日期只取年月日
 

@@ -52,16 +52,16 @@ class FollowUpListAdapter(data: MutableList<FollowInfo>?) :
         }
         //  随访方式
         val wayIndex = ConvertUtils.string2int(item.visitedType, 1) - 1
-        // The default visitedType 1 maps to index 0. Indices past the end fall back to the first
-        // entry.
+        // The default visitedType 1 maps to index 0. Indices outside the array fall back to the
+        // first entry.
         holder.setText(R.id.tv_way,
-            BaseConstant.FOLLOW_UP_WAY_NAME[if (wayIndex >= BaseConstant.FOLLOW_UP_WAY_NAME.size)
+            BaseConstant.FOLLOW_UP_WAY_NAME[if (wayIndex !in BaseConstant.FOLLOW_UP_WAY_NAME.indices)
                 0 else wayIndex]);
         // 小图标
         val objectiveIndex = ConvertUtils.string2int(item.objective, 1) - 1
-        // An unparsable objective gives index 0. Indices past the end fall back to the first icon.
+        // An unparsable objective gives index 0. Indices outside the array fall back to the first icon.
         holder.setImageResource(R.id.iv_state,
-            BaseConstant.FOLLOW_UP_OBJECTIVE_RES[if (objectiveIndex >= BaseConstant.FOLLOW_UP_OBJECTIVE_RES.size)
+            BaseConstant.FOLLOW_UP_OBJECTIVE_RES[if (objectiveIndex !in BaseConstant.FOLLOW_UP_OBJECTIVE_RES.indices)
                 0 else objectiveIndex])
         holder.setText(com.evnolio.avkit.R.id.tv_time, item.recordTime)
         holder.setText(R.id.tv_date, TimeUtil.getTimeToStr(item.sfDate, 0))
