@@ -85,6 +85,9 @@ class MyScreensTest : AppTestBase() {
             content.setText("字".repeat(501))
             assertEquals(500, content.text.length)
             assertEquals("500/500", screen.v<TextView>(R.id.tv_count).text.toString())
+            // 我的 passes a summary / expertise not yet given as a null value
+            val none = Robolectric.buildActivity(cls, Intent().putExtra("value", null as String?)).setup().get()
+            assertEquals("0/500", none.v<TextView>(R.id.tv_count).text.toString())
         }
     }
 

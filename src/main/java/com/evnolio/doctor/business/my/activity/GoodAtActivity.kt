@@ -38,10 +38,9 @@ class GoodAtActivity : BaseActivity<GoodAtViewModel, ActivityGoodAtBinding>() {
 
 
     protected fun initParam() {
-        // Precondition: if the "value" extra is present it must be a non-null String, otherwise
-        // the !! throws while the screen opens.
+        // A "value" extra that holds null (no expertise yet) counts as empty text.
         content = if (intent.hasExtra("value")) {
-            intent.getStringExtra("value")!!
+            intent.getStringExtra("value") ?: ""
         } else
             ""
     }

@@ -37,10 +37,9 @@ class ResumeActivity : BaseActivity<ResumeViewModel, ActivityResumeBinding>() {
 
 
     protected fun initParam() {
-        // When the "value" extra exists it must be a non-null String, or the !! throws during
-        // startup.
+        // A "value" extra that holds null (no summary yet) counts as empty text.
         content = if (intent.hasExtra("value")) {
-            intent.getStringExtra("value")!!
+            intent.getStringExtra("value") ?: ""
         } else
             ""
     }

@@ -45,8 +45,7 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
         //双向绑定动作监听
         mDatabind.viewmodel = mViewModel
         mDatabind.click = ProxyClick()
-        // Registered here and only unregistered in onDestroy, so onBusEvent can run for as long as
-        // the fragment object exists.
+        // Registered here and unregistered in onDestroyView, so each view registers once.
         BusManager.getBus().register(this)
     }
 
@@ -99,8 +98,8 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         BusManager.getBus().unregister(this)
     }
 
