@@ -6,9 +6,12 @@ import com.evnolio.doctor.AppTestBase
 import com.evnolio.doctor.R
 import com.evnolio.doctor.business.my.fragment.MyFragment
 import com.evnolio.doctor.business.patient.fragment.PatientTabFragment
+import com.flyco.tablayout.CommonTabLayout
 import com.google.android.material.tabs.TabLayout
 import com.landetor.lt.common.eventbus.ActivityEvent
 import com.landetor.lt.common.eventbus.BusManager
+import com.landetor.lt.common.eventbus.IEvent
+import com.landetor.lt.common.eventbus.Subscribe
 import com.landetor.lt.common.weight.viewpager.NoScrollViewPager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +42,22 @@ class MainScreenTest : AppTestBase() {
         assertEquals(1, pager.currentItem)
         val patients = s.main.fragments[1] as PatientTabFragment
         assertEquals(1, patients.requireView().findViewById<TabLayout>(R.id.tl_tablayout)!!.selectedTabPosition)
+
+        // the main page's view destroyed and made again (as navigation away and back does): three tabs, events handled once
+        val host = s.activity.supportFragmentManager.findFragmentById(R.id.main_navation)!!.childFragmentManager
+        val main = s.main
+        host.beginTransaction().detach(main).commitNow()
+        host.beginTransaction().attach(main).commitNow()
+        assertEquals(3, s.activity.findViewById<CommonTabLayout>(R.id.tl_tab)!!.tabCount)
+        val seen = ArrayList<Int>()
+        val counter = object {
+            @Subscribe
+            fun on(e: IEvent?) { if (e is ActivityEvent && e.routerValue == "PatientTab") seen.add(e.type) }
+        }
+        BusManager.getBus().register(counter)
+        BusManager.getBus().post(ActivityEvent().setRouterValue("MAIN").setType(6).setState(1))
+        idle()
+        assertEquals(listOf(6), seen)
     }
 
     @Test

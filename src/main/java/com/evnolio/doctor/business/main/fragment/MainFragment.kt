@@ -67,13 +67,14 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initTab()
         // Registration comes after initTab, so bus events find the tab layout already set up. It
-        // is undone in onDestroy.
+        // is undone in onDestroyView, so only a fragment with a view gets events.
         BusManager.getBus().register(this)
     }
 
     fun initTab() {
         adapter = BasePageAdapter(childFragmentManager, fragments, mTitles)
         requireView().findViewById<NoScrollViewPager>(R.id.main_viewpager).adapter = adapter
+        mTabEntities.clear()
         for (i in mTitles.indices) {
             mTabEntities.add(
                 TabEntity(
@@ -101,8 +102,8 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
         requireView().findViewById<NoScrollViewPager>(R.id.main_viewpager).setCurrentItem(0)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         BusManager.getBus().unregister(this)
     }
 
