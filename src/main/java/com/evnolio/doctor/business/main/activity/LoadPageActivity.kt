@@ -26,6 +26,7 @@ import com.evnolio.doctor.business.main.viewmodel.MainViewModel
 import com.evnolio.doctor.databinding.ActivityLoadPageBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_load_page.*
 import java.util.Date
@@ -42,6 +43,7 @@ class LoadPageActivity : BaseActivity<MainViewModel, ActivityLoadPageBinding>() 
     }
     private var isCheck: Boolean = true
     private var isFristLoad = false;
+    private var timer: Disposable? = null
     override fun layoutId(): Int {
         setTheme(R.style.LoadTheme)
         return R.layout.activity_load_page
@@ -204,7 +206,7 @@ class LoadPageActivity : BaseActivity<MainViewModel, ActivityLoadPageBinding>() 
             toJump()
         } else {
             //否则就是剩余时间跳转
-            Observable.timer(
+            timer = Observable.timer(
                 Math.abs(LOAD_DELAY - Date().time + BaseApp.startTime),
                 TimeUnit.MILLISECONDS
             )
@@ -217,6 +219,11 @@ class LoadPageActivity : BaseActivity<MainViewModel, ActivityLoadPageBinding>() 
 
                 }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.dispose()
     }
 
     fun toJump(){
