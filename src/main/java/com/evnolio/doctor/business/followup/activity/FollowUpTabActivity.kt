@@ -112,7 +112,7 @@ class FollowUpTabActivity :
 
     inner class ProxyClick {
         fun toAdd() {
-            // The first tap builds the popup; every tap shows it.
+            // The first tap builds the popup, which shows it; later taps show it again.
             if (popu == null) {
                 popu = SelectListWithColPopu(
                     this@FollowUpTabActivity,
@@ -124,8 +124,9 @@ class FollowUpTabActivity :
                     true, true, R.color.text_color_gren, 1
                 )
                 popu!!.setTitle("请选择随访类型")
+            } else {
+                popu!!.show()
             }
-            popu!!.show()
 
         }
     }
