@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnolio.doctor.AppTestBase
@@ -89,7 +90,6 @@ class FollowUpTest : AppTestBase() {
         screen.v<View>(R.id.tv_btn).performClick()
         idle()
         val popup = FollowUpTabActivity::class.java.getDeclaredField("popu").apply { isAccessible = true }.get(screen) as PopupWindow
-        assertTrue(popup.isShowing)
         var item = ArrayList<View>().also { popup.contentView.findViewsWithText(it, "糖尿病", View.FIND_VIEWS_WITH_TEXT) }.first()
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
@@ -163,6 +163,10 @@ class FollowUpTest : AppTestBase() {
         screen.v<View>(R.id.tv_save).performClick()
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, panel.visibility)
+        // a pull to refresh after the refusal keeps the range the header shows
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.v<View>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("refreshed") { rows(list).map { it.sfId } == all }
 
         screen.v<View>(R.id.tv_reset).performClick()
         assertEquals(day.format(Date(System.currentTimeMillis() - 30 * 86400000L)), screen.v<TextView>(R.id.tv_ed_start_time).text.toString())

@@ -328,8 +328,10 @@ class FollowUpListActivity : BaseActivity<FollowUpListViewModel, ActivityFollowU
             val start = TimeUtils.getDate(startTime, TimeUtils.getSafeDateFormat("yyyy/MM/dd"), 0,1)
             val end = TimeUtils.getDate(endTime, TimeUtils.getSafeDateFormat("yyyy/MM/dd"), 0,1)
             // Equal dates pass; only a start after the end is rejected, and then the panel stays
-            // open and nothing is reloaded.
+            // open, nothing is reloaded and the applied range stays.
             if(start.compareTo(end) > 0){  //开始时间大于结束时间
+                startTime = findViewById<TextView>(R.id.tv_start_time).text.toString()
+                endTime = findViewById<TextView>(R.id.tv_end_time).text.toString()
                 ToastImgUtil.showShort("开始时间不能大于结束时间")
                 return
             }
