@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnolio.doctor.AppTestBase
@@ -64,7 +65,7 @@ class FollowUpTest : AppTestBase() {
     fun residentTabsListFollowUpsOfTheirTypeAndOpenTheWebViewer() {
         logIn()
         val extra = HashMap(server.store.followUps.first { it["personId"] == "1001" && it["followType"] == "2" })
-        server.store.followUps.add(extra.apply { put("sfId", "sf-extra") })
+        server.store.followUps.add(extra.apply { put("sfId", "sf-extra"); put("visitedType", "0"); put("objective", "0") })
         ARouter.getInstance().build("/deer/followup/recond_tab").withString("personId", "1001").navigation()
         val screen = started<FollowUpTabActivity>()
         assertEquals("随访管理", screen.v<View>(R.id.tbv_toolbar).findViewById<TextView>(R.id.tv_title)!!.text.toString())
@@ -97,11 +98,23 @@ class FollowUpTest : AppTestBase() {
         assertTrue(add.getStringExtra("url")!!.contains("/h5/FollowUp/followUpListSuger.html?"))
         assertTrue(add.getStringExtra("url")!!.contains("personId=1001&sfId=${fragments()[1].sfId}&"))
         assertEquals(fragments()[1].sfId, add.getStringExtra("id"))
+
+        // on 新冠 the new follow-up carries that tab's record
+        screen.v<ViewPager>(R.id.viewpager).currentItem = 2
+        screen.v<View>(R.id.tv_btn).performClick()
+        idle()
+        item = ArrayList<View>().also { popup.contentView.findViewsWithText(it, "新冠", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        val covid = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("新冠随访", covid.getStringExtra("title"))
+        assertEquals(rows(fragments()[2].requireView().findViewById(R.id.recyclerView)!!)[0].sfId, covid.getStringExtra("id"))
     }
 
     @Test
     fun recordsShowTheLast30DaysAndARowOpensTheWebViewer() {
         logIn()
+        server.store.followUps.first(since(30)).apply { put("visitedType", "0"); put("objective", "0") }
         val screen = records()
         val list = screen.v<View>(R.id.recyclerView)
         val want = expected(since(30))
@@ -150,6 +163,10 @@ class FollowUpTest : AppTestBase() {
         screen.v<View>(R.id.tv_save).performClick()
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, panel.visibility)
+        // a pull to refresh after the refusal keeps the range the header shows
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.v<View>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("refreshed") { rows(list).map { it.sfId } == all }
         // 29 February, then a common year on the year wheel: the day list follows the year
         screen.selectDatePick("2028/02/29")
         nextYear(screen.v(R.id.dpv_view))
