@@ -123,7 +123,7 @@ public class ChatLayoutHelper {
                                                         public void onSuccess(int code, Object params, String msg) {
                                                             // The chat event is posted on the main thread 300 ms
                                                             // after the update succeeds. An update error is
-                                                            // ignored.
+                                                            // toasted.
                                                             Observable.just("click delay")
                                                                     .delay(300, TimeUnit.MILLISECONDS)//延迟时间
                                                                     .subscribeOn(Schedulers.io())
@@ -135,7 +135,7 @@ public class ChatLayoutHelper {
 
                                                         @Override
                                                         public void onError(int code, Object params, String msg) {
-
+                                                            ToastUtils.showShort(msg);
                                                         }
                                                     }).updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(), IMHelper.getInstance().getIMAccount(), editText, "doctorRefuse");
                                                 }
