@@ -2,10 +2,10 @@ package com.landetor.lt
 
 import android.app.Activity
 import android.os.Looper
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import android.util.TypedValue
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,8 +27,8 @@ import com.landetor.lt.common.eventbus.Subscribe
 import com.landetor.lt.common.ext.LoadServiceInit
 import com.landetor.lt.common.ext.init
 import com.landetor.lt.common.ext.initFooter
-import com.landetor.lt.common.network.AppException
 import com.landetor.lt.common.helper.GlideHelper
+import com.landetor.lt.common.network.AppException
 import com.landetor.lt.common.network.stateCallback.DataUiState
 import com.landetor.lt.common.network.stateCallback.ListDataUiState
 import com.landetor.lt.common.util.AppUtil
@@ -38,9 +38,10 @@ import com.landetor.lt.common.weight.picker.PickerView
 import com.landetor.lt.common.weight.popup.BottomSelectPopu
 import com.landetor.lt.common.weight.popup.PickerListData
 import com.landetor.lt.common.weight.textview.DigitalTimer
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,7 +53,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FrameworkTest {
