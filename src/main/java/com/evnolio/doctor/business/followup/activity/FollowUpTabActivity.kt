@@ -154,6 +154,8 @@ class FollowUpTabActivity :
         if (position < 0) {
             return
         }
+        // The record of the tab on show: fragments follow the tabs' order.
+        val sfId = (fragments[viewpager.currentItem] as FollowRecondFragment).sfId
         // Positions follow the popup list order: 0 hypertension, 1 diabetes, 2 COVID.
         if (position == 2) {
             var url=String.format("/h5/covidFollowUp/index.html?token=%s&userId=%s&personId=%s&source=app",
@@ -164,20 +166,17 @@ class FollowUpTabActivity :
                     AppApi.BASE_WEB_URL+url
                 )
                 .withString("title", "新冠随访")
-                .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
-                else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId).navigation()
+                .withString("id", sfId).navigation()
         } else {
             ARouter.getInstance().build("/deer/main/web")
                 .withString(
                     "url",
                     AppApi.BASE_WEB_URL+String.format("/h5/FollowUp/%s.html?token=%s&userId=%s&personId=%s&sfId=%s&source=app",
                         if (position==0)"followUpListPressure" else "followUpListSuger",
-                        ComConstant.token, CacheUtil.doctorId,personId,if (viewpager.currentItem==0)followRecondFragment.sfId
-                        else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId)
+                        ComConstant.token, CacheUtil.doctorId,personId,sfId)
                 )
                 .withString("title", (if (position == 0) "高血压" else "糖尿病")+"随访")
-                .withString("id", if (viewpager.currentItem==0)followRecondFragment.sfId
-                else if (viewpager.currentItem==1) followRecondFragment1.sfId else followRecondFragment2.sfId).navigation()
+                .withString("id", sfId).navigation()
         }
 
     }
