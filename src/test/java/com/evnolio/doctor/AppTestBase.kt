@@ -10,7 +10,6 @@ import com.landetor.lt.base.net.AppApi
 import com.landetor.lt.base.net.NetworkApi
 import com.landetor.lt.base.utils.CacheUtil
 import com.landetor.lt.common.eventbus.BusManager
-import com.landetor.lt.common.eventbus.RxBusImpl
 import com.tencent.imsdk.RelayClient
 import com.tencent.imsdk.TIMManager
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
@@ -59,8 +58,7 @@ abstract class AppTestBase {
             Thread.sleep(200)
         } while (server.relay.isOnline(Store.DOCTOR_IM) && System.currentTimeMillis() < end)
         val bus = BusManager.getBus()
-        (RxBusImpl::class.java.getDeclaredField("mEventCompositeMap").apply { isAccessible = true }
-            .get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+        (bus.field("mEventCompositeMap") as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
         idle()
     }
 
@@ -121,3 +119,6 @@ fun texts(v: View?): List<String> = when {
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** A private field of this object's own class, read by reflection. */
+fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

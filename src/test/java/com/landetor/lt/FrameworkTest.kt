@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evnolio.doctor.field
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.landetor.lt.base.bean.login.LoginBean
@@ -142,8 +143,6 @@ class FrameworkTest {
         assertFalse(CacheUtil.isLogin())
         assertNull(CacheUtil.getToken())
     }
-
-    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     @Test
     fun pickersPopupsAndStatesTakeTheirCallersInput() {

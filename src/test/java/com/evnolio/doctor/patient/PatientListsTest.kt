@@ -10,6 +10,7 @@ import com.evnolio.doctor.texts
 import com.evnolio.doctor.business.patient.fragment.PatientAVListFragment
 import com.evnolio.doctor.business.patient.fragment.PatientChatListFragment
 import com.evnolio.doctor.business.patient.fragment.PatientTabFragment
+import com.evnolio.doctor.field
 import com.evnolio.doctor.main.MainScreen
 import com.evnolio.doctor.main.row
 import com.evnolio.doctor.main.rows
@@ -19,7 +20,6 @@ import com.landetor.lt.base.utils.IMResqustUtil
 import com.landetor.lt.common.callback.BaseCallBack
 import com.landetor.lt.common.eventbus.ActivityEvent
 import com.landetor.lt.common.eventbus.BusManager
-import com.landetor.lt.common.eventbus.RxBusImpl
 import com.landetor.lt.common.weight.searchbar.SearchBar
 import com.tencent.qcloud.tim.uikit.activity.ChatActivity
 import com.tencent.qcloud.tim.uikit.helper.IMHelper
@@ -122,7 +122,7 @@ class PatientListsTest : AppTestBase() {
         assertEquals(1, selected())
         // the view gone while the fragment lives: off the bus; back again: on it, once
         s.main.childFragmentManager.beginTransaction().detach(patients).commitNow()
-        val registered = RxBusImpl::class.java.getDeclaredField("mEventCompositeMap").apply { isAccessible = true }.get(BusManager.getBus()) as Map<*, *>
+        val registered = BusManager.getBus().field("mEventCompositeMap") as Map<*, *>
         assertFalse(registered.containsKey(patients))
         s.main.childFragmentManager.beginTransaction().attach(patients).commitNow()
         tabEvent(1)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnolio.doctor.R
 import com.evnolio.doctor.business.resident.activity.RecondHistoryActivity
 import com.evnolio.doctor.business.resident.activity.RecondReportActivity
+import com.evnolio.doctor.field
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineData
 import com.landetor.lt.base.bean.recond.BaseHealthInfo
@@ -26,8 +27,6 @@ import org.robolectric.shadows.ShadowLog
 /** Jobs 11-12: a reading's report (row 查看报告) and the 7-day history (report 历史). */
 class ReportHistoryTest : RecordScreens() {
     private val day = 86400000L
-
-    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     /** 1001's blood pressure: today high, yesterday critical, then normal, low, and one older than 7 days. */
     private fun seedPressure() {
