@@ -93,10 +93,10 @@ class PatientTabFragment : BaseFragment<PatientTabViewModel, FragmentPatientTabB
 
                     when (position) {
                         0 -> {
-                            patientChatListFragment!!.refresh()
+                            patientChatListFragment.refresh()
                         }
                         1 -> {
-                            patientAVListFragment!!.refresh()
+                            patientAVListFragment.refresh()
                         }
 
                     }
@@ -130,9 +130,9 @@ class PatientTabFragment : BaseFragment<PatientTabViewModel, FragmentPatientTabB
             if (event  is  ActivityEvent) {
                 // Only events whose routerValue is "PatientTab" and type is 6 switch tabs; the
                 // event's state is used directly as the tab index.
-                if ((event as ActivityEvent).routerValue == "PatientTab") {
-                    if ((event as ActivityEvent).type == 6) {
-                        var position = (event as ActivityEvent).state
+                if (event.routerValue == "PatientTab") {
+                    if (event.type == 6) {
+                        var position = event.state
                         if (position in titles.indices) {
                             var tab = tl_tablayout.getTabAt(position)
                             tab!!.select()

@@ -86,7 +86,7 @@ class InputTempActivity : BaseActivity<InputTempViewModel, ActivityInputTempBind
     override fun createObserver() {
         getShareViewModel().appColor.observe(this, Observer {
             if (it != null) {
-                StatusBarUtil.setColor(this, it!!, 0)
+                StatusBarUtil.setColor(this, it, 0)
             }
         })
         resquestModel.uiState.observe(this, Observer{
@@ -139,7 +139,7 @@ class InputTempActivity : BaseActivity<InputTempViewModel, ActivityInputTempBind
 
                     // Joins columns 0 and 2 with a dot, so "36" and "5" give "36.5". Column 1 is
                     // skipped.
-                    findViewById<TextView>(R.id.tv_temp).text = list!![0].selectStr.toString() + "." + list!![2].selectStr
+                    findViewById<TextView>(R.id.tv_temp).text = list!![0].selectStr.toString() + "." + list[2].selectStr
                 AppUtil.changeCircleBtn(this, check(), findViewById(R.id.rb_save))
             }
         }

@@ -128,7 +128,7 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
             findViewById(R.id.tv_type_value),
             findViewById(R.id.tv_type_two_value),
             bean
-        )!!
+        )
         oneValue = pValue[0]
         twoValue = pValue[1]
         // Only type 1 needs the time-of-measurement choice list, and that list feeds sugarState.

@@ -30,7 +30,6 @@ import com.evnolio.doctor.R
 import com.evnolio.doctor.business.resident.requestmodel.RecondReportRequestModel
 import com.evnolio.doctor.business.resident.viewmodel.RecondReportViewModel
 import com.evnolio.doctor.databinding.ActivityRecondReportBinding
-import java.io.Serializable
 
 class RecondReportActivity : BaseActivity<RecondReportViewModel, ActivityRecondReportBinding>() {
     protected fun initParam() {
@@ -74,8 +73,7 @@ class RecondReportActivity : BaseActivity<RecondReportViewModel, ActivityRecondR
     override fun createObserver() {
         shareViewModel.appColor.observe(this, Observer { integer ->
             if (integer != null) {
-                val color = integer!!.toInt()
-                StatusBarUtil.setColor(this, color, 0)
+                StatusBarUtil.setColor(this, integer, 0)
             }
         })
         resquestModel.uiState.observe(this, Observer { state ->
@@ -252,7 +250,7 @@ class RecondReportActivity : BaseActivity<RecondReportViewModel, ActivityRecondR
             // initParam.
             ARouter.getInstance().build("/deer/resident/recond_history")
                 .withInt("type", type)
-                .withSerializable("bean", bloodBean as Serializable)
+                .withSerializable("bean", bloodBean)
                 .navigation()
         }
     }
@@ -268,7 +266,7 @@ class RecondReportActivity : BaseActivity<RecondReportViewModel, ActivityRecondR
         if (event is ActivityEvent) {
             // Only an ActivityEvent with this routerValue and type 4 closes the page. Other events
             // are ignored.
-            if ("APP_NO_MAIN" == (event as ActivityEvent).routerValue && (event as ActivityEvent).type == 4) {
+            if ("APP_NO_MAIN" == event.routerValue && event.type == 4) {
                 finish()
             }
         }

@@ -25,7 +25,7 @@ class ResidentListAdapter(data: MutableList<ResidentInfo>) :
             R.mipmap.ic_ava
         ) else GlideHelper.setRoundImage(
             item.headImg,
-            holder.getView<View>(com.evnolio.avkit.R.id.iv_photo) as ImageView
+            holder.getView<ImageView>(com.evnolio.avkit.R.id.iv_photo)
         )
         // Names over four characters show the first four plus "...", e.g. a six-character name
         // shows four characters and "..."; an empty name shows the placeholder.

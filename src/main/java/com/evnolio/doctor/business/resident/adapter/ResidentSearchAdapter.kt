@@ -20,7 +20,7 @@ class ResidentSearchAdapter(data : MutableList<ResidentInfo>) :
     override fun convert(holder: BaseViewHolder, item: ResidentInfo) {
         // Both branches set the photo, so a recycled row never shows the previous avatar; an empty
         // headImg gets the bundled default.
-        if (StringUtils.isEmpty(item.headImg)) holder.setImageResource(com.evnolio.avkit.R.id.iv_photo, R.mipmap.ic_ava) else GlideHelper.setRoundImage(item.headImg, holder.getView<View>(com.evnolio.avkit.R.id.iv_photo) as ImageView)
+        if (StringUtils.isEmpty(item.headImg)) holder.setImageResource(com.evnolio.avkit.R.id.iv_photo, R.mipmap.ic_ava) else GlideHelper.setRoundImage(item.headImg, holder.getView<ImageView>(com.evnolio.avkit.R.id.iv_photo))
         // Names over four characters become the first four plus "..."; an empty name shows the
         // placeholder.
         holder.setText(com.landetor.lt.base.R.id.tv_name, if (StringUtils.isEmpty(item.name)) "未知" else if (item.name.length > 4) item.name.substring(0,4)+"..." else item.name)
