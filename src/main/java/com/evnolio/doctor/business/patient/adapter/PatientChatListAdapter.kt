@@ -3,6 +3,7 @@ package com.evnolio.doctor.business.patient.adapter
 import android.view.View
 import android.widget.ImageView
 
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -61,7 +62,7 @@ class PatientChatListAdapter(data: MutableList<ChatInfo>?) :
                     TimeUtils.getDate(
                         ConvertUtils.string2long(item.updateTime, 0L) * 1000,
                         0,
-                        1
+                        TimeConstants.MSEC
                     )
                 )
             )

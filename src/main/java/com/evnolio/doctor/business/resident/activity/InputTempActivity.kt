@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.landetor.lt.base.base.BaseActivity
@@ -59,7 +60,7 @@ class InputTempActivity : BaseActivity<InputTempViewModel, ActivityInputTempBind
         findViewById<ToolBarView>(R.id.tbv_toolbar).setTitleBarType(1, "手动录入体温")
         // Defaults the measurement time to now, because the offset is 0. This means the time field
         // is never empty.
-        findViewById<TextView>(R.id.tv_time).text = TimeUtils.getString(Date(), 0, 1000)
+        findViewById<TextView>(R.id.tv_time).text = TimeUtils.getString(Date(), 0, TimeConstants.SEC)
         // Save starts disabled until a temperature is picked.
         AppUtil.changeCircleBtn(this, false, findViewById(R.id.rb_save))
         // Built once here. toTime depends on this picker being non-null.
@@ -128,7 +129,7 @@ class InputTempActivity : BaseActivity<InputTempViewModel, ActivityInputTempBind
             // Requires the intent to carry userId. The time text is parsed back to millis using
             // the same format it was written with.
             resquestModel.saveTemperature(userId!!,findViewById<TextView>(R.id.tv_temp).text.toString(),TimeUtils.getMillis(findViewById<TextView>(R.id.tv_time).text.toString(), 0,
-                1).toString())
+                TimeConstants.MSEC).toString())
         }
     }
 

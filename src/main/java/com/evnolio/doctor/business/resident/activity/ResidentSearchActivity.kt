@@ -1,6 +1,7 @@
 package com.evnolio.doctor.business.resident.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 
 import androidx.lifecycle.Observer
@@ -110,7 +111,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
 
     //初始化搜索栏
     private fun initSearchBar() {
-        sb_searchbar.setHintPosition(19)
+        sb_searchbar.setHintPosition(Gravity.CENTER_VERTICAL or Gravity.LEFT)
         sb_searchbar.isFocusable = true
         sb_searchbar.setHintText("搜索姓名")
         sb_searchbar.setSearchInterface(this)
