@@ -204,8 +204,8 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
             if (type == 0) {
                 run {
                     var i = 0
-                    val c = lastBean!!.result!!.size
-                    while (i < c) {
+                    val resultCount = lastBean!!.result!!.size
+                    while (i < resultCount) {
                         // Null result entries are skipped and add no point. A day without
                         // bloodData adds a date-only entry so that its slot stays on the axis.
                         if (lastBean!!.result!![i] != null) {
@@ -225,13 +225,13 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
             } else {
                 run {
                     var i = 0
-                    val c = lastBean!!.result!!.size
-                    while (i < c) {
+                    val resultCount = lastBean!!.result!!.size
+                    while (i < resultCount) {
                         var isHave = false
                         var j = 0
                         // A null list, as initListView tolerates, matches no reading.
-                        val cl = lastBean!!.list?.size ?: 0
-                        while (j < cl) {
+                        val listCount = lastBean!!.list?.size ?: 0
+                        while (j < listCount) {
                             // Days are matched on the first 11 characters of both date strings, so
                             // both must be at least that long. Only state "1" readings are
                             // charted, and only the first match for each day is kept.
@@ -257,8 +257,8 @@ class RecondHistoryActivity : BaseActivity<RecondHistoryViewModel, ActivityRecon
                 var max = Math.round(0f)
                 var min = Math.round(20f)
                 var i = 0
-                val c = lastBean!!.list?.size ?: 0
-                while (i < c) {
+                val listCount = lastBean!!.list?.size ?: 0
+                while (i < listCount) {
                     val value = ConvertUtils.string2float(lastBean!!.list!![i].bloodSugar, 0f)
                     if (value > 0) {
                         max = ChartUtil.getMaxValue(max, value)

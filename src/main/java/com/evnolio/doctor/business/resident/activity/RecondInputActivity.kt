@@ -52,7 +52,7 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
 
     private var userId: String? = null
     private var type = 0
-    private lateinit var pValue: FloatArray
+    private lateinit var rulerValues: FloatArray
     private var oneValue = 0f
     private var twoValue = 0f
     private var pickerListPopu: PickerListPopu? = null
@@ -118,7 +118,7 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
 
         // Throws if the view model returns no ruler values for this type. The rulers, labels and
         // list are set up inside that call.
-        pValue = mViewModel.setRulerValue(
+        rulerValues = mViewModel.setRulerValue(
             type,
             findViewById(R.id.rv_ruler),
             findViewById(R.id.rv_two_ruler),
@@ -129,8 +129,8 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
             findViewById(R.id.tv_type_two_value),
             bean
         )
-        oneValue = pValue[0]
-        twoValue = pValue[1]
+        oneValue = rulerValues[0]
+        twoValue = rulerValues[1]
         // Only type 1 needs the time-of-measurement choice list, and that list feeds sugarState.
         if (type == 1) {
             initListView()
@@ -205,7 +205,7 @@ class RecondInputActivity : BaseActivity<RecondInputViewModel, ActivityRecondInp
 
     private fun check(): Boolean {
         var btn = true
-        if (pValue != null) {
+        if (rulerValues != null) {
             btn = btn && !(type == 1 && sugarState < 0)
         }
         // Type 0 cannot be saved until a heart rate has been picked through the popup.

@@ -18,13 +18,13 @@ class ResidentTabFragment : BaseFragment<ResidentViewModel, FragmentResidentTabB
     // onPageSelected and setTabCount rely on this.
     private val fragments: ArrayList<Fragment> = ArrayList()
     private val titles = arrayOf("全部居民", "我的患者")
-    private val residentListFragment : ResidentListFragment by lazy {  ResidentListFragment() }
-    private val residentListFragment1 : ResidentListFragment by lazy {  ResidentListFragment() }
+    private val allResidentListFragment : ResidentListFragment by lazy {  ResidentListFragment() }
+    private val myPatientListFragment : ResidentListFragment by lazy {  ResidentListFragment() }
 
     // Reading the lazy properties here creates both list fragments during construction.
     init {
-        fragments.add(residentListFragment)
-        fragments.add(residentListFragment1)
+        fragments.add(allResidentListFragment)
+        fragments.add(myPatientListFragment)
     }
 
     override fun layoutId(): Int {
@@ -59,8 +59,8 @@ class ResidentTabFragment : BaseFragment<ResidentViewModel, FragmentResidentTabB
 
     fun initViewPager() {
         // Each frgType value equals the fragment's index in fragments.
-        residentListFragment.setFrgType(0)
-        residentListFragment1.setFrgType(1)
+        allResidentListFragment.setFrgType(0)
+        myPatientListFragment.setFrgType(1)
         adapter = BasePageAdapter(childFragmentManager, fragments, titles)
         //添加tab
         for (i in titles.indices) {
@@ -85,11 +85,11 @@ class ResidentTabFragment : BaseFragment<ResidentViewModel, FragmentResidentTabB
                 try {
                     when (position) {
                         0 -> {
-                            residentListFragment.refresh()
+                            allResidentListFragment.refresh()
 
                         }
                         1 -> {
-                            residentListFragment1.refresh()
+                            myPatientListFragment.refresh()
                         }
                     }
                 }catch (e:Exception){
