@@ -68,7 +68,7 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
         // Retry from the load-state view shows the loading state first, then reloads.
         loadsir = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).LoadServiceInit {
             loadsir.showCallback(LoadingCallback::class.java)
-            resquestModel.getChatListNew(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
+            resquestModel.getVideoInviteList(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
         }
         val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView).init(
             LinearLayoutManager(
@@ -83,14 +83,14 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
         }
         // Load-more uses the same request as pull-to-refresh and retry.
         footView = recyclerView.initFooter(SwipeRecyclerView.LoadMoreListener {
-            resquestModel.getChatListNew(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
+            resquestModel.getVideoInviteList(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
         })
         recyclerView.initFloatBtn(
             requireView().findViewById<FloatingActionButton>(R.id.floatbtn)
         )
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).init {
-            resquestModel.getChatListNew(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
+            resquestModel.getVideoInviteList(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
         }
 
         // ll_main comes from the avkit module's R, unlike the other two ids.
@@ -143,7 +143,7 @@ class PatientAVListFragment : BaseFragment<PatientAVListViewModel, FragmentPatie
     }
     fun refresh(){
         loadsir.showCallback(LoadingCallback::class.java)
-        resquestModel.getChatListNew(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
+        resquestModel.getVideoInviteList(requireView().findViewById<SwipeRecyclerView>(R.id.recyclerView))
     }
     override fun createObserver() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed. Each state goes

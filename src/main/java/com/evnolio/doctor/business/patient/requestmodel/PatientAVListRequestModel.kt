@@ -13,7 +13,7 @@ class PatientAVListRequestModel(application: Application) : BaseResquestModel(ap
     var uiState: MutableLiveData<ListDataUiState<ChatInfo>> = MutableLiveData()
 
 
-    fun getChatListNew(
+    fun getVideoInviteList(
 
         view: View
     ) {
