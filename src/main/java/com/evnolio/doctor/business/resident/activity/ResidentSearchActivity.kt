@@ -127,7 +127,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
             clv_list.setData(
                 0, R.layout.item_text_right, personList,
                 object : BaseAdapterListener {
-                    override fun convert(i: Int, holder: BaseViewHolder, item: Any?) {
+                    override fun convert(tag: Int, holder: BaseViewHolder, item: Any?) {
                         holder.setText(R.id.tv_content, (item as PersonInfo).name)
                         // Hides the divider under the last row only.
                         holder.setVisible(
