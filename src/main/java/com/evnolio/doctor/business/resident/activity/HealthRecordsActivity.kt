@@ -309,8 +309,6 @@ class HealthRecordsActivity : BaseActivity<ResidentViewModel,ActivityHealthRecor
                 //体温
                 2->{
                     helper.setText(R.id.tv_recond_value,Html.fromHtml(if (!StringUtils.isEmpty(bloodInfo.temperature)) BaseHealthInfo.getTemperatureWrning(ConvertUtils.string2int(bloodInfo.diseaseLevel,0),bloodInfo.temperature) else "--"))
-                    val stateIndex=ConvertUtils.string2int(bloodInfo.state,1)-1
-                    val typeCount=BaseConstant.SUGAR_TIME_TYPE.size
                     helper.getView<TextView>(R.id.tv_sugar_state).setVisibility(View.GONE)
                     helper.getView<TextView>(R.id.tv_heart_rate).setVisibility(View.GONE)
                     helper.getView<TextView>(R.id.rb_look).setVisibility(View.GONE)

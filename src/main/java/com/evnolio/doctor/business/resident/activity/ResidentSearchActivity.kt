@@ -56,8 +56,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
      * Starts empty; rows come only from recyclerViewLoad when uiStateList emits.
      */
     private val adapter: ResidentSearchAdapter by lazy {
-        var listData = ArrayList<ResidentInfo>()
-        ResidentSearchAdapter(listData)
+        ResidentSearchAdapter(ArrayList<ResidentInfo>())
     }
     private var searchString: String = ""//搜索词
     private lateinit var loadsir: LoadService<Any>
