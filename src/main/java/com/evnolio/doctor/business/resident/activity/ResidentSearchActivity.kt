@@ -1,6 +1,7 @@
 package com.evnolio.doctor.business.resident.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 
 import androidx.lifecycle.Observer
@@ -55,8 +56,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
      * Starts empty; rows come only from recyclerViewLoad when uiStateList emits.
      */
     private val adapter: ResidentSearchAdapter by lazy {
-        var listData = ArrayList<ResidentInfo>()
-        ResidentSearchAdapter(listData)
+        ResidentSearchAdapter(ArrayList<ResidentInfo>())
     }
     private var searchString: String = ""//搜索词
     private lateinit var loadsir: LoadService<Any>
@@ -110,7 +110,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
 
     //初始化搜索栏
     private fun initSearchBar() {
-        sb_searchbar.setHintPosition(19)
+        sb_searchbar.setHintPosition(Gravity.CENTER_VERTICAL or Gravity.LEFT)
         sb_searchbar.isFocusable = true
         sb_searchbar.setHintText("搜索姓名")
         sb_searchbar.setSearchInterface(this)
@@ -126,7 +126,7 @@ class ResidentSearchActivity : BaseActivity<ResidentViewModel, ActivityResidentS
             clv_list.setData(
                 0, R.layout.item_text_right, personList,
                 object : BaseAdapterListener {
-                    override fun convert(i: Int, holder: BaseViewHolder, item: Any?) {
+                    override fun convert(tag: Int, holder: BaseViewHolder, item: Any?) {
                         holder.setText(R.id.tv_content, (item as PersonInfo).name)
                         // Hides the divider under the last row only.
                         holder.setVisible(
