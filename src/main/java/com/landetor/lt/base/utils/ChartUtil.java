@@ -19,9 +19,9 @@ import java.util.List;
 
 public class ChartUtil {
     //在最大点上增加百分之十作为Y轴最大值
-    private static float MAX_PERCENT = (float) 0.1;
+    private static float MAX_PERCENT = 0.1f;
     //在最小点上减去基准值的百分之十作为Y轴最小值
-    private static float MIN_PERCENT = (float) 0.1;
+    private static float MIN_PERCENT = 0.1f;
     private static int countY = 6;
 
     /**
@@ -88,23 +88,21 @@ public class ChartUtil {
                 }
                 // Readings without a positive systolic value get no point and no color, so each
                 // color list stays as long as its entry list.
-                int sy = ConvertUtils.string2int(entity.getSystolicpressure(), 0);
-                if (sy > 0) {
-                    int gao = ConvertUtils.string2int(entity.getSystolicpressure(), 0);
-                    int di = ConvertUtils.string2int(entity.getDiastolicpressure(), 0);
-                    entrysOne.add(new Entry(index, gao));
-                    entrysTwo.add(new Entry(index, di));
+                int systolic = ConvertUtils.string2int(entity.getSystolicpressure(), 0);
+                if (systolic > 0) {
+                    int diastolic = ConvertUtils.string2int(entity.getDiastolicpressure(), 0);
+                    entrysOne.add(new Entry(index, systolic));
+                    entrysTwo.add(new Entry(index, diastolic));
 
                     // Example: systolic 140 raises the max to round(154) = 154, and diastolic 70
                     // with base 60 lowers the min to floor(70 - 6) = 64.
-                    maxValue = getMaxValue(maxValue, gao);
-                    minValue = getMinValue(minValue, di, 60);
-                    int level = BaseHealthInfo.getResultType(0, entity.getDiseaseLevel());
+                    maxValue = getMaxValue(maxValue, systolic);
+                    minValue = getMinValue(minValue, diastolic, 60);
 
                     // Only palette slots 0 (state 0) and 2 (any other state) are used for blood
                     // pressure.
-                    colorListOne.add(BaseConstant.Companion.getSTATE_COLOR_LINE_ONE()[BaseHealthInfo.getHighPressureState(gao) == 0 ? 0 : 2]);
-                    colorListTwo.add(BaseConstant.Companion.getSTATE_COLOR_LINE_TWO()[BaseHealthInfo.getLowPressureState(di) == 0 ? 0 : 2]);
+                    colorListOne.add(BaseConstant.Companion.getSTATE_COLOR_LINE_ONE()[BaseHealthInfo.getHighPressureState(systolic) == 0 ? 0 : 2]);
+                    colorListTwo.add(BaseConstant.Companion.getSTATE_COLOR_LINE_TWO()[BaseHealthInfo.getLowPressureState(diastolic) == 0 ? 0 : 2]);
                 }
             }
             index++;
@@ -145,8 +143,8 @@ public class ChartUtil {
         });
         ChartBean bean = new ChartBean();
         // The max starts at 0, so the first reading sets it. Neither value is clamped afterwards.
-        int minValue = Math.round(20);
-        int maxValue = Math.round(0);
+        int minValue = 20;
+        int maxValue = 0;
         bean.setCountY(countY);
         List<String> titleList = new ArrayList<>();
         titleList.add("空腹血糖");
@@ -184,13 +182,12 @@ public class ChartUtil {
         int index = 0;
         for (BaseHealthInfo entity : valueList) {
             if (entity != null) {
-                float xueTang = ConvertUtils.string2float(entity.getBloodsugar(), 0.0f);
-                if (xueTang > 0.0f) {
-                    float kong = ConvertUtils.string2float(entity.getBloodsugar(), 0.0f);
-                    maxValue = getMaxValue(maxValue, ConvertUtils.string2float(entity.getBloodsugar(), 0.0f));
+                float bloodSugar = ConvertUtils.string2float(entity.getBloodsugar(), 0.0f);
+                if (bloodSugar > 0.0f) {
+                    maxValue = getMaxValue(maxValue, bloodSugar);
                     // Example: 6.2 gives a max of round(6.82) = 7 and a min of floor(6.2 - 0.5) =
                     // 5.
-                    minValue = getMinValue(minValue, ConvertUtils.string2float(entity.getBloodsugar(), 0.0f), 5);
+                    minValue = getMinValue(minValue, bloodSugar, 5);
                     // Readings from the same day share one x position.
                     index = xValueList.indexOf(getXValue(entity));
                     int level = BaseHealthInfo.getResultType(1, entity.getDiseaseLevel());
@@ -198,12 +195,12 @@ public class ChartUtil {
                     // goes to the second line.
                     if ("1".equals(entity.getMeasurestate())) {
                         //空腹
-                        entrysOne.add(new Entry(index, kong));
+                        entrysOne.add(new Entry(index, bloodSugar));
                         // level indexes the palette directly, so getResultType must return an
                         // index within it.
                         colorListOne.add(BaseConstant.Companion.getSTATE_COLOR_LINE_ONE()[level]);
                     } else {
-                        entrysTwo.add(new Entry(index, kong));
+                        entrysTwo.add(new Entry(index, bloodSugar));
                         colorListTwo.add(BaseConstant.Companion.getSTATE_COLOR_LINE_TWO()[level]);
                     }
                 }
@@ -236,24 +233,24 @@ public class ChartUtil {
     /**
      * 根据最值判断最大值
      */
-    public static int getMaxValue(int a, float b) {
-        int val = Math.round(b + b * MAX_PERCENT);
-        if (a < val) {
+    public static int getMaxValue(int currentMax, float value) {
+        int val = Math.round(value + value * MAX_PERCENT);
+        if (currentMax < val) {
             return val;
         } else {
-            return a;
+            return currentMax;
         }
     }
 
     /**
      * 根据最值判断最小值
      */
-    public static int getMinValue(int a, float b, float c) {
-        int val = (int) Math.floor(b - c * MIN_PERCENT);
-        if (a > val) {
+    public static int getMinValue(int currentMin, float value, float base) {
+        int val = (int) Math.floor(value - base * MIN_PERCENT);
+        if (currentMin > val) {
             return val;
         } else {
-            return a;
+            return currentMin;
         }
     }
 
