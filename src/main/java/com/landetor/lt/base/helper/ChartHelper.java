@@ -44,12 +44,12 @@ public class ChartHelper {
      * type selects the normal-range band and the value format, matching the cases in
      * drawChartLine.
      */
-    public void initChart(Context context, LineChart chart, OnChartValueSelectedListener mListener, ChartBean chartBean, int type) {
+    public void initChart(Context context, LineChart chart, OnChartValueSelectedListener listener, ChartBean chartBean, int type) {
         chart.setBackgroundColor(Color.WHITE);
         chart.getDescription().setEnabled(false);
         //可点击
         chart.setTouchEnabled(true);
-        chart.setOnChartValueSelectedListener(mListener);
+        chart.setOnChartValueSelectedListener(listener);
         //是否展示网格线
         chart.setDrawGridBackground(false);
         //设置不能拖拽
@@ -101,10 +101,10 @@ public class ChartHelper {
 
 
         // get the legend
-        Legend l = chart.getLegend();
+        Legend legend = chart.getLegend();
         // With no form and white text on the white background, the legend does not show.
-        l.setForm(Legend.LegendForm.NONE);
-        l.setTextColor(Color.WHITE);
+        legend.setForm(Legend.LegendForm.NONE);
+        legend.setTextColor(Color.WHITE);
     }
 
     private void setData(Context context, LineChart chart, ChartBean chartBean, int type) {
@@ -199,8 +199,8 @@ public class ChartHelper {
     }
 
     public void drawChartLine(int type, YAxis leftAxis, int height, Typeface tfRegular) {
-        List<Float> valueList = new ArrayList();
-        List<Float> rangeList = new ArrayList();
+        List<Float> valueList = new ArrayList<>();
+        List<Float> rangeList = new ArrayList<>();
         switch (type) {
             case 0://血压
                 // Each line sits at the midpoint of its range, and its width covers the full span.
