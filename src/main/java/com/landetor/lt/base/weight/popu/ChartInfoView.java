@@ -26,12 +26,12 @@ public class ChartInfoView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        setBackgroundColor(Color.parseColor("#00000000"));
+        setBackgroundColor(Color.TRANSPARENT);
         // Nothing is drawn until setList supplies both a bean and a non-empty list.
         if (chartBean != null && list != null && list.size() > 0) {
             float maxY = chartBean.getMaxY();
             float minY = chartBean.getMinY();
-            float mH = maxY - minY;
+            float rangeY = maxY - minY;
             //图表的高h
             float viewH = getMeasuredHeight() - 180;
             int xAxisSize = chartBean.getxValueList().size();
@@ -46,9 +46,9 @@ public class ChartInfoView extends View {
                 if ("0".equals(list.get(i).getMaxVal())) {
                     continue;
                 }
-                float heighVal = ConvertUtils.string2float(list.get(i).getMaxVal(), 0);
+                float highVal = ConvertUtils.string2float(list.get(i).getMaxVal(), 0);
                 float lowVal = ConvertUtils.string2float(list.get(i).getMinVal(), 0);
-                if (heighVal > 0 && lowVal > 0) {
+                if (highVal > 0 && lowVal > 0) {
                     paint.setColor(Color.parseColor("#01CE95"));
                     paint.setStyle(Paint.Style.FILL);
                     float x = (i * unit);
@@ -56,10 +56,10 @@ public class ChartInfoView extends View {
                     int left = Math.round(x - width);
                     // minY maps to y 0 and maxY to viewH. For example, minY 40, maxY 150 and viewH
                     // 1100 put 140 at 1000.
-                    float y = (heighVal - minY) / mH * viewH;
+                    float y = (highVal - minY) / rangeY * viewH;
                     int top = Math.round(y);
                     int right = Math.round(x + width);
-                    float downY = (lowVal - minY) / mH * viewH;
+                    float downY = (lowVal - minY) / rangeY * viewH;
                     int down = Math.round(downY);
                     Rect rect = new Rect(left, top, right, down);
                     Log.d("2222", left + "   " + top + "   " + right + "   " + down);
