@@ -178,7 +178,7 @@ public class FollowUpWayPopu extends BasePopupWindow {
         for (int i = 0; i < viewList.size(); i++) {
             // index is 1-based, so position i is selected when i equals index - 1. Every other
             // view is cleared.
-            boolean isSelect = i == index - 1 ? true : false;
+            boolean isSelect = i == index - 1;
             AppUtil.selectBtn(mContext, isSelect, viewList.get(i));
         }
     }
