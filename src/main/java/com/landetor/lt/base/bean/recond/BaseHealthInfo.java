@@ -272,52 +272,52 @@ public class BaseHealthInfo implements Serializable {
      * present, and dataType only sticks when neither appears. Absent keys leave fields null, which
      * the getters turn into empty strings.
      */
-    public static BaseHealthInfo getBaseHealthInfoByBean(Object obj) {
-        if (obj != null) {
-            Map<String, String> tempMap = MapUtil.objectToMap(obj);
+    public static BaseHealthInfo getBaseHealthInfoByBean(Object bean) {
+        if (bean != null) {
+            Map<String, String> fieldMap = MapUtil.objectToMap(bean);
             BaseHealthInfo baseHealthInfo = new BaseHealthInfo();
-            if (tempMap.containsKey("dataType")) {
-                baseHealthInfo.setType(ConvertUtils.string2int(tempMap.get("dataType"),0));
+            if (fieldMap.containsKey("dataType")) {
+                baseHealthInfo.setType(ConvertUtils.string2int(fieldMap.get("dataType"),0));
             }
-            if (tempMap.containsKey("highPressure")) {
-                baseHealthInfo.setSystolicpressure(tempMap.get("highPressure"));
-                baseHealthInfo.setValue(tempMap.get("highPressure"));
+            if (fieldMap.containsKey("highPressure")) {
+                baseHealthInfo.setSystolicpressure(fieldMap.get("highPressure"));
+                baseHealthInfo.setValue(fieldMap.get("highPressure"));
                 baseHealthInfo.setType(0);
             }
-            if (tempMap.containsKey("lowPressure")) {
-                baseHealthInfo.setDiastolicpressure(tempMap.get("lowPressure"));
+            if (fieldMap.containsKey("lowPressure")) {
+                baseHealthInfo.setDiastolicpressure(fieldMap.get("lowPressure"));
                 // This overwrites the value set from highPressure, so highPressure "130" and
                 // lowPressure "85" give "130/85".
-                baseHealthInfo.setValue(tempMap.get("highPressure")+"/"+tempMap.get("lowPressure"));
+                baseHealthInfo.setValue(fieldMap.get("highPressure")+"/"+fieldMap.get("lowPressure"));
             }
-            if (tempMap.containsKey("heartRate")) {
-                baseHealthInfo.setPulserate(tempMap.get("heartRate"));
+            if (fieldMap.containsKey("heartRate")) {
+                baseHealthInfo.setPulserate(fieldMap.get("heartRate"));
                 // Heart rate fills both pulserate and otherValue, so getOtherValue returns it
                 // without deriving anything.
-                baseHealthInfo.setOtherValue(tempMap.get("heartRate"));
+                baseHealthInfo.setOtherValue(fieldMap.get("heartRate"));
             }
-            if (tempMap.containsKey("bloodSugar")) {
-                baseHealthInfo.setBloodsugar(tempMap.get("bloodSugar"));
-                baseHealthInfo.setValue(tempMap.get("bloodSugar"));
+            if (fieldMap.containsKey("bloodSugar")) {
+                baseHealthInfo.setBloodsugar(fieldMap.get("bloodSugar"));
+                baseHealthInfo.setValue(fieldMap.get("bloodSugar"));
                 baseHealthInfo.setType(1);
             }
-            if (tempMap.containsKey("state")) {
-                baseHealthInfo.setMeasurestate(tempMap.get("state"));
+            if (fieldMap.containsKey("state")) {
+                baseHealthInfo.setMeasurestate(fieldMap.get("state"));
             }
-            if (tempMap.containsKey("diseaseLevel")) {
-                baseHealthInfo.setDiseaseLevel(tempMap.get("diseaseLevel"));
+            if (fieldMap.containsKey("diseaseLevel")) {
+                baseHealthInfo.setDiseaseLevel(fieldMap.get("diseaseLevel"));
             }
-            if (tempMap.containsKey("createTimeStr")) {
-                baseHealthInfo.setMeasuretime(tempMap.get("createTimeStr"));
+            if (fieldMap.containsKey("createTimeStr")) {
+                baseHealthInfo.setMeasuretime(fieldMap.get("createTimeStr"));
             }
-            if (tempMap.containsKey("createTime")) {
-                baseHealthInfo.setTime(tempMap.get("createTime"));
+            if (fieldMap.containsKey("createTime")) {
+                baseHealthInfo.setTime(fieldMap.get("createTime"));
             }
-            if (tempMap.containsKey("personId")) {
-                baseHealthInfo.setPersonId(tempMap.get("personId"));
+            if (fieldMap.containsKey("personId")) {
+                baseHealthInfo.setPersonId(fieldMap.get("personId"));
             }
-            if (tempMap.containsKey("deviceSn")) {
-                baseHealthInfo.setDeviceSn(tempMap.get("deviceSn"));
+            if (fieldMap.containsKey("deviceSn")) {
+                baseHealthInfo.setDeviceSn(fieldMap.get("deviceSn"));
             }
             return baseHealthInfo;
         }
@@ -406,9 +406,9 @@ public class BaseHealthInfo implements Serializable {
     /**
      * 脉率是否异常
      */
-    public static int getHeartRateState(int  nLowPressure){
+    public static int getHeartRateState(int  nHeartRate){
         // The argument is checked against the heart-rate range, and both ends count as normal.
-        return ((nLowPressure < BaseConstant.Companion.getVALUE_HEART_RATE_RANGE()[0]) || (nLowPressure >
+        return ((nHeartRate < BaseConstant.Companion.getVALUE_HEART_RATE_RANGE()[0]) || (nHeartRate >
                 BaseConstant.Companion.getVALUE_HEART_RATE_RANGE()[1]))?1:0;
     }
 
