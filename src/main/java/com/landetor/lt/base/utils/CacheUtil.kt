@@ -82,12 +82,12 @@ class CacheUtil {
         }
 
         fun getUser(): User? {
-            val login = MMKV.mmkvWithID("app")
+            val user = MMKV.mmkvWithID("app")
                 .decodeString("doctor_info")
-            return if (TextUtils.isEmpty(login)) {
+            return if (TextUtils.isEmpty(user)) {
                 null
             } else {
-                Gson().fromJson(login, User::class.java)
+                Gson().fromJson(user, User::class.java)
             }
         }
 
