@@ -82,12 +82,12 @@ class CacheUtil {
         }
 
         fun getUser(): User? {
-            val user = MMKV.mmkvWithID("app")
+            val userJson = MMKV.mmkvWithID("app")
                 .decodeString("doctor_info")
-            return if (TextUtils.isEmpty(user)) {
+            return if (TextUtils.isEmpty(userJson)) {
                 null
             } else {
-                Gson().fromJson(user, User::class.java)
+                Gson().fromJson(userJson, User::class.java)
             }
         }
 
