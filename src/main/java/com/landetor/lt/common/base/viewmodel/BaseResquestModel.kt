@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.landetor.lt.common.bean.BaseResponse
 import com.landetor.lt.common.bean.PagerResponse
+import com.landetor.lt.common.constants.ComConstant
 import com.landetor.lt.common.ext.executeResponse
 import com.landetor.lt.common.ext.setErrorText
 import com.landetor.lt.common.ext.util.loge
@@ -66,12 +67,12 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
                 // Exceptions thrown by executeResponse or by success itself are also converted to
                 // an AppException and sent to error.
                 try {
-                    executeResponse(it) { en ->
-                        success(en)
+                    executeResponse(it) { data ->
+                        success(data)
                     }
                 } catch (e: Exception) {
                     //打印错误消息
-                    e.message?.loge("LT")
+                    e.message?.loge(ComConstant.LOG_TAG)
                     //失败回调
                     error(ExceptionHandle.handleException(e))
                     // The failed page is asked for again by the next load-more.
@@ -79,7 +80,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
                 }
             }.onFailure {
                 operationView(view,true)
-                it.message?.loge("LT")
+                it.message?.loge(ComConstant.LOG_TAG)
                 error(ExceptionHandle.handleException(it))
                 if (!isRefresh) currPage--
             }
@@ -99,18 +100,18 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
             }.onSuccess {
                 operationView(view,true)
                 try {
-                    executeResponse(it) { en ->
-                        success(en)
+                    executeResponse(it) { data ->
+                        success(data)
                     }
                 } catch (e: Exception) {
                     //打印错误消息
-                    e.message?.loge("LT")
+                    e.message?.loge(ComConstant.LOG_TAG)
                     //失败回调
                     error(ExceptionHandle.handleException(e))
                 }
             }.onFailure {
                 operationView(view,true)
-                it.message?.loge("LT")
+                it.message?.loge(ComConstant.LOG_TAG)
                 error(ExceptionHandle.handleException(it))
             }
         }
@@ -176,7 +177,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
             errMessage = "",
             isRefresh = isRefresh,
             isEmpty = it.isEmpty(),
-            hasMore = if(it is PagerResponse<*>) (it as PagerResponse<*>).hasMore() else false,
+            hasMore = if(it is PagerResponse<*>) it.hasMore() else false,
             isFirstEmpty = isRefresh && it.isEmpty(),
             listData = it
         )
@@ -255,7 +256,7 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
         if (it.isSuccess) {
             if (it.isFirstEmpty) {
                 //第一页如果没有数据，显示空布局界面
-                adapter.setNewInstance(it.listData as MutableList<T>?)
+                adapter.setNewInstance(it.listData)
                 if (showEmptyView) {
                     loadsir.showCallback(EmptyCallback::class.java)
                 }
@@ -265,11 +266,11 @@ open class BaseResquestModel(application: Application) : BaseViewModel(applicati
                     loadsir.showSuccess()
                     // A refresh replaces the adapter's list, while a load-more below appends to
                     // it.
-                    adapter.setNewInstance(it.listData as MutableList<T>?)
+                    adapter.setNewInstance(it.listData)
                 } else {
                     //完成加载更多,可能还有更多
                     loadsir.showSuccess()
-                    adapter.addData(it.listData as Collection<T>)
+                    adapter.addData(it.listData)
                 }
             }
         } else {//请求失败
