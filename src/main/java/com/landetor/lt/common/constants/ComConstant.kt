@@ -104,19 +104,19 @@ class ComConstant {
             // Built only once; later calls return the cached object. Setting clientInfo to null
             // makes the next call rebuild it.
             if (clientInfo == null) {
-                var value: String? = null
+                var channel: String? = null
                 // Channel stays null if the package lookup fails or no UMENG_CHANNEL meta-data
                 // exists. The other fields are still filled.
                 try {
-                    val pn = BaseApp.instance.packageManager
-                    val appInfo = pn.getApplicationInfo(
+                    val packageManager = BaseApp.instance.packageManager
+                    val appInfo = packageManager.getApplicationInfo(
                         BaseApp.instance.packageName,
                         PackageManager.GET_META_DATA
                     )
                     // metaData is null when the manifest declares no meta-data entries.
                     val bundle = appInfo.metaData
                     if (bundle != null) {
-                        value = bundle.getString("UMENG_CHANNEL")
+                        channel = bundle.getString("UMENG_CHANNEL")
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
@@ -124,7 +124,7 @@ class ComConstant {
                 clientInfo!!
                     .setAppName(AppUtils.getAppName())
                     .setAppVersion(AppUtils.getAppVersionName())
-                    .setChannel(value)
+                    .setChannel(channel)
                     .setDeviceId(UniqueIDUtils.getUniqueID(BaseApp.instance))
                     .setDeviceModel(DeviceUtils.getModel())
                     .setDeviceName(DeviceUtils.getAndroidID())
