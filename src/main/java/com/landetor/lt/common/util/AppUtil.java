@@ -49,10 +49,10 @@ public class AppUtil {
     /**
      * 根据 pid 获取进程名
      */
-    public static String getProcessName(Context cxt, int pid) {
-        ActivityManager am = (ActivityManager) cxt.getSystemService(Context.ACTIVITY_SERVICE);
+    public static String getProcessName(Context context, int pid) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // A null list or no entry with a matching pid both give null.
-        List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningApps = activityManager.getRunningAppProcesses();
         if (runningApps == null) {
             return null;
         }
@@ -84,9 +84,9 @@ public class AppUtil {
         if (staticLayout.getLineCount() > line) { // 把字符 --- 文字的行数
             int lineEndIndex = staticLayout.getLineStart(line) - 1; // 超出文字的第一行的字符角标
             // Allowed lines holding fewer than 7 characters leave only the "...".
-            String str_ = str.substring(0, Math.max(0, lineEndIndex - 6));
+            String truncated = str.substring(0, Math.max(0, lineEndIndex - 6));
 
-            SpannableString spannableString = new SpannableString(str_ + "...");
+            SpannableString spannableString = new SpannableString(truncated + "...");
             textView.setText(spannableString);
             return true;
         } else {
@@ -100,99 +100,99 @@ public class AppUtil {
     /**
      * 左按钮
      *
-     * @param b        是否可用
+     * @param enabled  是否可用
      * @param textView
-     * @param i        圆角 dp
+     * @param radiusDp 圆角 dp
      */
-    public static void changeLeftBtn(Context context, boolean b, TextView textView, int i) {
-        // Outlined style with a white fill: a green stroke when enabled, a grey stroke when not. i
-        // is the corner radius in dp.
-        Drawable mFullDrawable;
-        if (b) {
+    public static void changeLeftBtn(Context context, boolean enabled, TextView textView, int radiusDp) {
+        // Outlined style with a white fill: a green stroke when enabled, a grey stroke when not.
+        // radiusDp is the corner radius in dp.
+        Drawable background;
+        if (enabled) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_gren));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setStrokeWidth(1f)
                     .setStrokeColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .setSolidColor(ContextCompat.getColor(context, R.color.white))
                     .build();
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_btn_gray));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setStrokeWidth(1f)
                     .setStrokeColor(ContextCompat.getColor(context, R.color.line_n_color))
                     .setSolidColor(ContextCompat.getColor(context, R.color.white))
                     .build();
         }
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
         // Disabling also stops clicks, unlike changeRadiusBtn and radiusTextNoEnabled, which only
         // restyle.
-        textView.setEnabled(b);
+        textView.setEnabled(enabled);
     }
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeBtn(Context context, boolean b, TextView textView) {
+    public static void changeBtn(Context context, boolean enabled, TextView textView) {
         // Square-cornered fill that also sets the enabled state.
-        Drawable mFullDrawable;
-        if (b) {
+        Drawable background;
+        if (enabled) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            mFullDrawable = new DrawableCreator.Builder()
+            background = new DrawableCreator.Builder()
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_btn_gray));
-            mFullDrawable = new DrawableCreator.Builder()
+            background = new DrawableCreator.Builder()
                     .setSolidColor(ContextCompat.getColor(context, R.color.line_n_color))
                     .build();
         }
-        textView.setBackground(mFullDrawable);
-        textView.setEnabled(b);
+        textView.setBackground(background);
+        textView.setEnabled(enabled);
     }
 
     /**
      * 圆角背景，可用时为绿色
      */
-    public static void radiusView(Context context, boolean b, View v, int dp) {
+    public static void radiusView(Context context, boolean enabled, View v, int dp) {
         // Only the background changes. Text colour and enabled state are left as they are.
-        Drawable mFullDrawable;
-        if (b) {
-            mFullDrawable = new DrawableCreator.Builder()
+        Drawable background;
+        if (enabled) {
+            background = new DrawableCreator.Builder()
                     .setCornersRadius(ConvertUtils.dp2px(dp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
         } else {
-            mFullDrawable = new DrawableCreator.Builder()
+            background = new DrawableCreator.Builder()
                     .setCornersRadius(ConvertUtils.dp2px(dp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.line_n_color))
                     .build();
         }
-        v.setBackground(mFullDrawable);
+        v.setBackground(background);
     }
 
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeRadiusBtn(Context context, boolean b, TextView textView, int px) {
-        // px goes through dp2px, so it is treated as dp. The enabled state is not touched.
-        Drawable mFullDrawable;
-        if (b) {
+    public static void changeRadiusBtn(Context context, boolean enabled, TextView textView, int radiusDp) {
+        // The radius goes through dp2px. The enabled state is not touched.
+        Drawable background;
+        if (enabled) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(px))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_btn_gray));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(px))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.line_n_color))
                     .build();
         }
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
     }
 
 
@@ -200,35 +200,35 @@ public class AppUtil {
     /**
      * 可以点击或者移动的按钮 无点击效果
      */
-    public static void radiusTextNoEnabled(Context context, boolean b, TextView textView, int px) {
+    public static void radiusTextNoEnabled(Context context, boolean enabled, TextView textView, int radiusDp) {
         // In this code the behaviour is the same as changeRadiusBtn. The enabled state stays with
         // the caller.
-        Drawable mFullDrawable;
-        if (b) {
+        Drawable background;
+        if (enabled) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(px))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_btn_gray));
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(px))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.line_n_color))
                     .build();
         }
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
     }
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeCircleBtnWithEnabled(Context context, boolean b, RoundButton textView) {
+    public static void changeCircleBtnWithEnabled(Context context, boolean enabled, RoundButton textView) {
         // Enabled is set before the listener is attached. A listener left over from an earlier
         // true call then skips recolouring once a later false call has disabled the view and set
         // the grey background.
-        textView.setEnabled(b);
-        if (b) {
+        textView.setEnabled(enabled);
+        if (enabled) {
             RoundDrawable drawable = new RoundDrawable();
             drawable.setBgData(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_color_gren)));
             textView.setBackground(drawable);
@@ -270,10 +270,10 @@ public class AppUtil {
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeCircleBtn(Context context, boolean b, RoundButton textView) {
+    public static void changeCircleBtn(Context context, boolean enabled, RoundButton textView) {
         // The enabled state is left as is. A false call removes the listener an earlier true call
         // attached.
-        if (b) {
+        if (enabled) {
             RoundDrawable drawable = new RoundDrawable();
             drawable.setBgData(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_color_gren)));
             textView.setBackground(drawable);
@@ -312,39 +312,39 @@ public class AppUtil {
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeBtn(Context context, boolean b, TextView textView, int i) {
+    public static void changeBtn(Context context, boolean enabled, TextView textView, int radiusDp) {
         // The background is applied once after the branch. Text is white in both states, and the
         // enabled state is not changed.
-        Drawable mFullDrawable;
-        if (b) {
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+        Drawable background;
+        if (enabled) {
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
 
-            // The listener captures context and i, so the pressed and released colours keep the
-            // corner radius from this call.
+            // The listener captures context and radiusDp, so the pressed and released colours keep
+            // the corner radius from this call.
             textView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    Drawable mFullDrawable;
+                    Drawable background;
                     if (view.isEnabled()) {
                         switch (motionEvent.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                mFullDrawable = new DrawableCreator.Builder()
-                                        .setCornersRadius(ConvertUtils.dp2px(i))
+                                background = new DrawableCreator.Builder()
+                                        .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                                         .setSolidColor(ContextCompat.getColor(context, R.color.layout_green_down_back))
                                         .build();
-                                textView.setBackground(mFullDrawable);
+                                textView.setBackground(background);
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
                             case MotionEvent.ACTION_OUTSIDE:
-                                mFullDrawable = new DrawableCreator.Builder()
-                                        .setCornersRadius(ConvertUtils.dp2px(i))
+                                background = new DrawableCreator.Builder()
+                                        .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                                         .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                                         .build();
-                                textView.setBackground(mFullDrawable);
+                                textView.setBackground(background);
                                 break;
                         }
                     }
@@ -354,53 +354,53 @@ public class AppUtil {
             });
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.layout_btn_gray_back))
                     .build();
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
             textView.setOnTouchListener(null);
         }
 
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
     }
 
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void changeBtnWithEnable(Context context, boolean b, TextView textView, int i) {
-        Drawable mFullDrawable;
+    public static void changeBtnWithEnable(Context context, boolean enabled, TextView textView, int radiusDp) {
+        Drawable background;
         // The view is enabled or disabled before styling, so the touch listener's isEnabled check
         // matches the flag passed here.
-        textView.setEnabled(b);
-        if (b) {
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+        textView.setEnabled(enabled);
+        if (enabled) {
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                     .build();
 
             textView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    Drawable mFullDrawable;
+                    Drawable background;
                     if (view.isEnabled()) {
                         switch (motionEvent.getAction()) {
                             case MotionEvent.ACTION_DOWN:
-                                mFullDrawable = new DrawableCreator.Builder()
-                                        .setCornersRadius(ConvertUtils.dp2px(i))
+                                background = new DrawableCreator.Builder()
+                                        .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                                         .setSolidColor(ContextCompat.getColor(context, R.color.layout_green_down_back))
                                         .build();
-                                textView.setBackground(mFullDrawable);
+                                textView.setBackground(background);
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_CANCEL:
                             case MotionEvent.ACTION_OUTSIDE:
-                                mFullDrawable = new DrawableCreator.Builder()
-                                        .setCornersRadius(ConvertUtils.dp2px(i))
+                                background = new DrawableCreator.Builder()
+                                        .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                                         .setSolidColor(ContextCompat.getColor(context, R.color.text_color_gren))
                                         .build();
-                                textView.setBackground(mFullDrawable);
+                                textView.setBackground(background);
                                 break;
                         }
                     }
@@ -410,48 +410,48 @@ public class AppUtil {
             });
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            mFullDrawable = new DrawableCreator.Builder()
-                    .setCornersRadius(ConvertUtils.dp2px(i))
+            background = new DrawableCreator.Builder()
+                    .setCornersRadius(ConvertUtils.dp2px(radiusDp))
                     .setSolidColor(ContextCompat.getColor(context, R.color.layout_btn_gray_back))
                     .build();
             textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
 
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
     }
 
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void selectBtn(Context context, boolean b, TextView textView) {
+    public static void selectBtn(Context context, boolean selected, TextView textView) {
         // A fixed 80dp corner radius regardless of view size. Selected shows a blue fill with
         // green text; unselected shows a line-coloured fill with main text colour.
-        Drawable mFullDrawable;
-        if (b) {
-            mFullDrawable = new DrawableCreator.Builder()
+        Drawable background;
+        if (selected) {
+            background = new DrawableCreator.Builder()
                     .setCornersRadius(ConvertUtils.dp2px(80))
                     .setSolidColor(ContextCompat.getColor(context, R.color.layout_yblue))
                     .build();
             textView.setTextColor(ContextCompat.getColor(context, R.color.btn_color_green));
         } else {
-            mFullDrawable = new DrawableCreator.Builder()
+            background = new DrawableCreator.Builder()
                     .setCornersRadius(ConvertUtils.dp2px(80))
                     .setSolidColor(ContextCompat.getColor(context, R.color.base_color_line))
                     .build();
             textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_main));
         }
 
-        textView.setBackground(mFullDrawable);
+        textView.setBackground(background);
     }
 
 
     /**
      * 可以点击或者移动的按钮
      */
-    public static void selectCheckBtn(Context context, boolean b, View v) {
+    public static void selectCheckBtn(Context context, boolean selected, View v) {
         // Selected uses the image resource. Unselected is a white fill with 2dp corners.
-        if (b) {
+        if (selected) {
             v.setBackgroundResource(R.mipmap.common_img_select);
         } else {
             v.setBackground(new DrawableCreator.Builder()
@@ -464,9 +464,9 @@ public class AppUtil {
     /**
      * 可以点击或者移动的按钮
      */
-    public static void selectCheckGrayBtn(Context context, boolean b, View v) {
+    public static void selectCheckGrayBtn(Context context, boolean selected, View v) {
         // Same as selectCheckBtn, except the unselected fill uses the line colour.
-        if (b) {
+        if (selected) {
             v.setBackgroundResource(R.mipmap.common_img_select);
         } else {
             v.setBackground(new DrawableCreator.Builder()
@@ -586,17 +586,17 @@ public class AppUtil {
     /**
      * control style
      *
-     * @param colorByROrC  边框颜色
-     * @param colorByROrC1 背景色
+     * @param strokeColor 边框颜色
+     * @param fillColor   背景色
      * @return
      */
-    public static RoundDrawable getRoundDrawable(Context context, @ColorInt int colorByROrC, @ColorInt int colorByROrC1) {
-        RoundDrawable generate = new RoundDrawable();
+    public static RoundDrawable getRoundDrawable(Context context, @ColorInt int strokeColor, @ColorInt int fillColor) {
+        RoundDrawable drawable = new RoundDrawable();
         // The parameter order matters: the second colour is the fill and the first is the stroke.
-        generate.setBgData(ColorStateList.valueOf(colorByROrC1));//背景色
-        generate.setStrokeData(2, ColorStateList.valueOf(colorByROrC));
-        generate.setIsRadiusAdjustBounds(true);
-        return generate;
+        drawable.setBgData(ColorStateList.valueOf(fillColor));//背景色
+        drawable.setStrokeData(2, ColorStateList.valueOf(strokeColor));
+        drawable.setIsRadiusAdjustBounds(true);
+        return drawable;
     }
 
     /**
@@ -647,18 +647,18 @@ public class AppUtil {
      * @param tabLayout
      * @param title
      * @param position
-     * @param clickId
+     * @param count
      */
-    public static void setTabTitle(TabLayout tabLayout, String[] title, int position, int clickId) {
+    public static void setTabTitle(TabLayout tabLayout, String[] title, int position, int count) {
         // position must be within the tab count, and title needs at least position + 1 entries.
         if (tabLayout != null && position >= 0 && position <= tabLayout.getTabCount() - 1) {
-            if (clickId == 0) {
+            if (count == 0) {
                 tabLayout.getTabAt(position).setText(title[position]);
             } else {
                 if (tabLayout.getTabAt(position) != null) {
-                    // A positive clickId is appended as a count, so "消息" with 3 gives "消息(3)". A
-                    // negative clickId gives the plain title.
-                    tabLayout.getTabAt(position).setText(title[position] + (clickId > 0 ? "(" + clickId + ")" : ""));
+                    // A positive count is appended, so "消息" with 3 gives "消息(3)". A negative count
+                    // gives the plain title.
+                    tabLayout.getTabAt(position).setText(title[position] + (count > 0 ? "(" + count + ")" : ""));
                 }
             }
         }
