@@ -230,7 +230,7 @@ public class GlideHelper {
         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true);
         // An empty url or a null view returns at once, so not even the placeholder is shown.
         if (TextUtils.isEmpty(url) || imageView == null) return;
-        Context context1 = (context == null) ? getContext() : context;
+        Context loadContext = (context == null) ? getContext() : context;
         // Only -1 maps to the default. Any other id, including 0, is used as given and must name a
         // real drawable.
         int unFindResourceId = (unFindResId == -1) ? sPlaceholderResId : unFindResId;
@@ -241,8 +241,8 @@ public class GlideHelper {
             // This transform is applied after dontTransform() in the chain. Moving apply before it
             // would let dontTransform() remove the centerCrop and the rounding.
             RequestOptions options = new RequestOptions()
-                    .transform(new CenterCrop(), new GlideRoundTransform(context1, radius));
-            Glide.with(context1).load(getUrl(url))
+                    .transform(new CenterCrop(), new GlideRoundTransform(loadContext, radius));
+            Glide.with(loadContext).load(getUrl(url))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -255,7 +255,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -264,7 +264,7 @@ public class GlideHelper {
                     .into(getWeakImageView(imageView));
         } else if (isCircular) {
             //圆形
-            Glide.with(context1).load(getUrl(url))
+            Glide.with(loadContext).load(getUrl(url))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -277,7 +277,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -286,7 +286,7 @@ public class GlideHelper {
                     .into(getWeakImageView(imageView));
         } else {
             //矩形
-            Glide.with(context1).load(getUrl(url))
+            Glide.with(loadContext).load(getUrl(url))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -299,7 +299,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -324,15 +324,15 @@ public class GlideHelper {
     public static void setImageByAll(Context context, int url, ImageView imageView, int unFindResId, int errorResId,
                                      int width, int height, int radius, boolean isCircular) {
         new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true);
-        Context context1 = (context == null) ? getContext() : context;
+        Context loadContext = (context == null) ? getContext() : context;
         int unFindResourceId = (unFindResId == -1) ? sPlaceholderResId : unFindResId;
         int errorResourceId = (errorResId == -1) ? sErrorResId : errorResId;
 
         //圆角
         if (radius != 0) {
             RequestOptions options = new RequestOptions()
-                    .transform(new CenterCrop(), new GlideRoundTransform(context1, radius));
-            Glide.with(context1).load(url)
+                    .transform(new CenterCrop(), new GlideRoundTransform(loadContext, radius));
+            Glide.with(loadContext).load(url)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -345,7 +345,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -354,7 +354,7 @@ public class GlideHelper {
                     .into(getWeakImageView(imageView));
         } else if (isCircular) {
             //圆形
-            Glide.with(context1).load(url)
+            Glide.with(loadContext).load(url)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -367,7 +367,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -376,7 +376,7 @@ public class GlideHelper {
                     .into(getWeakImageView(imageView));
         } else {
             //矩形
-            Glide.with(context1).load(url)
+            Glide.with(loadContext).load(url)
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -389,7 +389,7 @@ public class GlideHelper {
                             return false;
                         }
                     })
-                    .placeholder(getPlaceHolder(context1, unFindResourceId))
+                    .placeholder(getPlaceHolder(loadContext, unFindResourceId))
                     .fallback(errorResourceId)
                     .error(errorResourceId)
                     .override(width, height)
@@ -415,14 +415,14 @@ public class GlideHelper {
                                      int errorResourceId, int width, int height) {
         // Loads as an animated GIF, always without rounding or cropping. The view is not
         // null-checked here.
-        int unFindResourceid = (unFindResourceId == -1) ? sPlaceholderResId : unFindResourceId;
-        int errorResourceid = (errorResourceId == -1) ? sErrorResId : errorResourceId;
+        int placeholderId = (unFindResourceId == -1) ? sPlaceholderResId : unFindResourceId;
+        int errorId = (errorResourceId == -1) ? sErrorResId : errorResourceId;
         context = (context == null) ? getContext() : context;
 
         Glide.with(context).asGif().load(url)
-                .placeholder(getPlaceHolder(context, unFindResourceid))
-                .fallback(errorResourceid)
-                .error(errorResourceid)
+                .placeholder(getPlaceHolder(context, placeholderId))
+                .fallback(errorId)
+                .error(errorId)
                 .override(width, height)
                 .dontTransform()
                 .transition(DrawableTransitionOptions.withCrossFade())
