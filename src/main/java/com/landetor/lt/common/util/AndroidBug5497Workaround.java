@@ -24,13 +24,13 @@ public class AndroidBug5497Workaround {
      * A null view registers nothing. Otherwise the instance stays reachable through the listener
      * on the view's tree observer, and this class never removes that listener.
      */
-    public static void assistActivity (View _content) {
-        new AndroidBug5497Workaround(_content);
+    public static void assistActivity (View content) {
+        new AndroidBug5497Workaround(content);
     }
 
-    private AndroidBug5497Workaround(View _content) {
-        if(_content != null) {
-            mChildOfContent = _content;
+    private AndroidBug5497Workaround(View content) {
+        if(content != null) {
+            mChildOfContent = content;
             mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         public void onGlobalLayout() {

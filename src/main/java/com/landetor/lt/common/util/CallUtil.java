@@ -43,12 +43,12 @@ public class CallUtil {
     public static String getMsisdn(Context context) {
         // When slot 0 is non-empty it is read a second time. When it is empty, slot 1's value is
         // returned even if that is empty too.
-        RegisterMessage merchantRegisterMessage = new RegisterMessage(context);
-        String number = merchantRegisterMessage.getMsisdn(0);
+        RegisterMessage registerMessage = new RegisterMessage(context);
+        String number = registerMessage.getMsisdn(0);
         int index = 0;
         if (StringUtils.isEmpty(number)) {
             index = 1;
         }
-        return merchantRegisterMessage.getMsisdn(index);
+        return registerMessage.getMsisdn(index);
     }
 }

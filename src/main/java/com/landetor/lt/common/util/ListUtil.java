@@ -27,19 +27,19 @@ public class ListUtil {
 			return null;
 		}
 		List<Integer> indexs = new ArrayList<>();
-		for (Integer I : lists) {
-			indexs.add(I + i);
+		for (Integer value : lists) {
+			indexs.add(value + i);
 		}
 		return indexs;
 	}
 	//指定向后几位，取出int的list
-	public static List<Integer> pareListToInt(List<String> lists,int before){
+	public static List<Integer> pareListToInt(List<String> lists,int offset){
 		if(lists == null || lists.size() == 0){
 			return null;
 		}
 		List<Integer> indexs = new ArrayList<>();
 		for(String s : lists){
-			indexs.add(ConvertUtils.string2int(s, 0) + before);
+			indexs.add(ConvertUtils.string2int(s, 0) + offset);
 		}
 		return indexs;
 	}

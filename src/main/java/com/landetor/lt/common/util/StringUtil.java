@@ -6,12 +6,12 @@ import java.util.Map;
 
 public class StringUtil {
 
-    public static String listToStr(List list, char priDigit) {
+    public static String listToStr(List list, char separator) {
         String signStr = "";
         if (list != null && list.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
-                sb.append(list.get(i)).append(priDigit);
+                sb.append(list.get(i)).append(separator);
             }
             // Drops the trailing separator, e.g. [1, 2] with ',' gives "1,2". A null or empty list
             // gives "".
@@ -20,14 +20,14 @@ public class StringUtil {
         return signStr;
     }
 
-    public static String listAddToStr(List<Integer> list, int i, char priDigit) {
+    public static String listAddToStr(List<Integer> list, int i, char separator) {
         String signStr = "";
         if (list != null && list.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int index = 0; index < list.size(); index++) {
                 // Adds i to each element before joining, e.g. [1, 2] with i = 1 and ',' gives
                 // "2,3".
-                sb.append(list.get(index) + i).append(priDigit);
+                sb.append(list.get(index) + i).append(separator);
             }
             signStr = sb.toString().substring(0, sb.toString().length() - 1);
         }
@@ -112,8 +112,7 @@ public class StringUtil {
         // Keys are stored lowercased, so name must be lowercase to match. A missing key returns
         // null.
         Map<String, String> mapRequest = urlSplit(upUrl);
-        String watermark = mapRequest.get(name);
-        return watermark;
+        return mapRequest.get(name);
     }
 
 }
