@@ -54,11 +54,11 @@ public class DialogUtil {
         // The dialog is already on screen when the views below are filled, so their content
         // changes after it first appears.
         dlg.show();
-        ImageView iv_image = (ImageView) win.findViewById(R.id.iv_image);
-        TextView tv_title = (TextView) win.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) win.findViewById(R.id.tv_content);
-        TextView tv_close = (TextView) win.findViewById(R.id.tv_close);
-        TextView tv_sure = (TextView) win.findViewById(R.id.tv_sure);
+        ImageView iv_image = win.findViewById(R.id.iv_image);
+        TextView tv_title = win.findViewById(R.id.tv_title);
+        TextView tv_content = win.findViewById(R.id.tv_content);
+        TextView tv_close = win.findViewById(R.id.tv_close);
+        TextView tv_sure = win.findViewById(R.id.tv_sure);
         View ll_btn = win.findViewById(R.id.ll_btn);
         View ll_left_btn = win.findViewById(R.id.ll_left_btn);
 
@@ -138,9 +138,9 @@ public class DialogUtil {
         dlg.setCanceledOnTouchOutside(true);
         dlg.show();
 
-        TextView tv_title = (TextView) win.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) win.findViewById(R.id.tv_content);
-        TextView tv_sure = (TextView) win.findViewById(R.id.tv_sure);
+        TextView tv_title = win.findViewById(R.id.tv_title);
+        TextView tv_content = win.findViewById(R.id.tv_content);
+        TextView tv_sure = win.findViewById(R.id.tv_sure);
 
         if (StringUtils.isEmpty(title))
             tv_title.setVisibility(View.GONE);
@@ -188,11 +188,11 @@ public class DialogUtil {
             win.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         dlg.show();
-        ImageView iv_image = (ImageView) win.findViewById(R.id.iv_image);
-        TextView tv_title = (TextView) win.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) win.findViewById(R.id.tv_content);
-        TextView tv_close = (TextView) win.findViewById(R.id.tv_close);
-        TextView tv_sure = (TextView) win.findViewById(R.id.tv_sure);
+        ImageView iv_image = win.findViewById(R.id.iv_image);
+        TextView tv_title = win.findViewById(R.id.tv_title);
+        TextView tv_content = win.findViewById(R.id.tv_content);
+        TextView tv_close = win.findViewById(R.id.tv_close);
+        TextView tv_sure = win.findViewById(R.id.tv_sure);
         View ll_btn = win.findViewById(R.id.ll_btn);
         View ll_left_btn = win.findViewById(R.id.ll_left_btn);
 
@@ -267,11 +267,11 @@ public class DialogUtil {
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);   //全屏
         win.setGravity(Gravity.CENTER);  //设置对话框居中显示
         dlg.show();
-        ImageView iv_image = (ImageView) win.findViewById(R.id.iv_image);
-        TextView tv_title = (TextView) win.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) win.findViewById(R.id.tv_content);
-        TextView tv_close = (TextView) win.findViewById(R.id.tv_close);
-        TextView tv_sure = (TextView) win.findViewById(R.id.tv_sure);
+        ImageView iv_image = win.findViewById(R.id.iv_image);
+        TextView tv_title = win.findViewById(R.id.tv_title);
+        TextView tv_content = win.findViewById(R.id.tv_content);
+        TextView tv_close = win.findViewById(R.id.tv_close);
+        TextView tv_sure = win.findViewById(R.id.tv_sure);
         View ll_btn = win.findViewById(R.id.ll_btn);
         View ll_left_btn = win.findViewById(R.id.ll_left_btn);
 
@@ -343,10 +343,10 @@ public class DialogUtil {
         win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);   //全屏
         win.setGravity(Gravity.CENTER);  //设置对话框居中显示
         dlg.show();
-        ImageView iv_image = (ImageView) win.findViewById(R.id.iv_image);
-        ImageView iv_close = (ImageView) win.findViewById(R.id.iv_close);
-        TextView tv_title = (TextView) win.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) win.findViewById(R.id.tv_content);
+        ImageView iv_image = win.findViewById(R.id.iv_image);
+        ImageView iv_close = win.findViewById(R.id.iv_close);
+        TextView tv_title = win.findViewById(R.id.tv_title);
+        TextView tv_content = win.findViewById(R.id.tv_content);
         View ll_btn = win.findViewById(R.id.ll_btn);
 
         // An empty path clears the image so nothing stale is shown. Otherwise the image is loaded

@@ -43,7 +43,7 @@ public class PickListView extends LinearLayout {
     private void initView(Context ctx) {
         mainView = View.inflate(ctx, R.layout.common_picker_list_view, this);
 
-        ll_main = (LinearLayout) findViewById(R.id.ll_main);
+        ll_main = findViewById(R.id.ll_main);
 
     }
 
