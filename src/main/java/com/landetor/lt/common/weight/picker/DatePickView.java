@@ -22,7 +22,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
     private LinearLayout ll_main;
     private View ll_main_title;
     private TextView tv_title, tv_cancel, tv_sure;
-    private PickerView yearPickerView, monthPickerView, dayPickerView, mPickerView, hourPickerView, minPickerView;
+    private PickerView yearPickerView, monthPickerView, dayPickerView, dotPickerView, hourPickerView, minPickerView;
 
     private Context mContext;
 
@@ -174,18 +174,18 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
         removeAllViews();
         mainView = View.inflate(ctx, R.layout.common_datetime_picker, this);
 
-        ll_main = (LinearLayout) findViewById(R.id.ll_main);
+        ll_main = findViewById(R.id.ll_main);
         ll_main_title = findViewById(R.id.ll_main_title);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
+        tv_title = findViewById(R.id.tv_title);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
 
         //区分是否有标题
         ll_main_title.setVisibility(hasTileBar ? View.VISIBLE : View.GONE);
 
 
         //yearPickerView
-        yearPickerView = (PickerView) mainView.findViewById(R.id.year);
+        yearPickerView = mainView.findViewById(R.id.year);
         List<String> data = new ArrayList<>();
         //如果隐藏之后的项则将当前年份设置为最大年份，此时最大年份就无效了
         if (hideWillTime) {
@@ -213,7 +213,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
 
 
         //monthPickerView
-        monthPickerView = (PickerView) mainView.findViewById(R.id.month);
+        monthPickerView = mainView.findViewById(R.id.month);
         // The month list must be built before the day list. setMonthPicker may clamp currentMonth,
         // and setDayPicker then reads it.
         setMonthPicker(currentYear, itemWidth);
@@ -232,7 +232,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
 
 
         //dayPickerView
-        dayPickerView = (PickerView) mainView.findViewById(R.id.day);
+        dayPickerView = mainView.findViewById(R.id.day);
         setDayPicker(currentYear, currentMonth, itemWidth);
 
         dayPickerView.setOnSelectListener(new PickerView.onSelectListener() {
@@ -254,9 +254,9 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             }
         });
 
-        hourPickerView = (PickerView) mainView.findViewById(R.id.hour);
-        mPickerView = (PickerView) mainView.findViewById(R.id.view_dot);
-        minPickerView = (PickerView) mainView.findViewById(R.id.min);
+        hourPickerView = mainView.findViewById(R.id.hour);
+        dotPickerView = mainView.findViewById(R.id.view_dot);
+        minPickerView = mainView.findViewById(R.id.min);
 
         if (dateTimeType == DATETIME__PICK) {
             //设置小时的选择器
@@ -276,8 +276,8 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             dots.add(":");
             // The colon column gives back the width added to the year wheel: 180 - 135 = 45 in the
             // example above.
-            mPickerView.setData(dots, 0, selectedTextSize, normalTextSize, itemWidth - extra);
-            mPickerView.setOnSelectListener(new PickerView.onSelectListener() {
+            dotPickerView.setData(dots, 0, selectedTextSize, normalTextSize, itemWidth - extra);
+            dotPickerView.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String text, int selected, int tag) {
                 }
@@ -294,11 +294,11 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
         } else if (dateTimeType == MOUNT_PICK) {
             dayPickerView.setVisibility(View.GONE);
             hourPickerView.setVisibility(View.GONE);
-            mPickerView.setVisibility(View.GONE);
+            dotPickerView.setVisibility(View.GONE);
             minPickerView.setVisibility(View.GONE);
         } else {
             hourPickerView.setVisibility(View.GONE);
-            mPickerView.setVisibility(View.GONE);
+            dotPickerView.setVisibility(View.GONE);
             minPickerView.setVisibility(View.GONE);
         }
         //下面的按钮监听
@@ -394,9 +394,9 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
      * 设置月份的选择器
      *
      * @param year
-     * @param right 选择器宽度
+     * @param itemWidth 选择器宽度
      */
-    private void setMonthPicker(int year, int right) {
+    private void setMonthPicker(int year, int itemWidth) {
         List<String> data = new ArrayList<>();
 
         for (int i = 1; i <= 12; i++) {
@@ -416,7 +416,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             currentMonth = data.size();
         }
 
-        monthPickerView.setData(data, currentMonth - 1, selectedTextSize, normalTextSize, right);
+        monthPickerView.setData(data, currentMonth - 1, selectedTextSize, normalTextSize, itemWidth);
     }
 
     /**
@@ -424,9 +424,9 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
      *
      * @param year
      * @param month
-     * @param right 选择器宽度
+     * @param itemWidth 选择器宽度
      */
-    private void setDayPicker(int year, int month, int right) {
+    private void setDayPicker(int year, int month, int itemWidth) {
         int days = getDay(year, month);
         List<String> data = new ArrayList<>();
         for (int i = 1; i <= days; i++) {
@@ -445,7 +445,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             currentDay = data.size();
         }
 
-        dayPickerView.setData(data, currentDay - 1, selectedTextSize, normalTextSize, right);
+        dayPickerView.setData(data, currentDay - 1, selectedTextSize, normalTextSize, itemWidth);
     }
 
 
@@ -455,9 +455,9 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
      * @param year
      * @param month
      * @param day
-     * @param right
+     * @param itemWidth
      */
-    private void setHourPicker(int year, int month, int day, int right) {
+    private void setHourPicker(int year, int month, int day, int itemWidth) {
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             data.add(String.format("%02d", i));
@@ -476,10 +476,10 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
             currentHour = data.size() - 1;
         }
 
-        hourPickerView.setData(data, currentHour, selectedTextSize, normalTextSize, right);
+        hourPickerView.setData(data, currentHour, selectedTextSize, normalTextSize, itemWidth);
     }
 
-    private void setMinPicker(int year, int month, int day, int hour, int right) {
+    private void setMinPicker(int year, int month, int day, int hour, int itemWidth) {
         List<String> data = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
             data.add(String.format("%02d", i));
@@ -494,7 +494,7 @@ public class DatePickView extends LinearLayout implements View.OnClickListener {
         if (currentMm >= data.size()) {
             currentMm = data.size() - 1;
         }
-        minPickerView.setData(data, currentMm, selectedTextSize, normalTextSize, right);
+        minPickerView.setData(data, currentMm, selectedTextSize, normalTextSize, itemWidth);
     }
 
 
