@@ -126,12 +126,12 @@ public class PickerListData {
         pickerList.add(dataBean);
 
         // Second column: the unit or separator strings.
-        PickerListPopu.DataBean dataBean1 = new PickerListPopu.DataBean();
-        dataBean1.setTitle("");
-        dataBean1.setList(Arrays.asList(arrayData));
-        dataBean1.setSelectIndex(arrayDataIndexc);
-        dataBean1.setSelectStr(arrayData[arrayDataIndexc]);
-        pickerList.add(dataBean1);
+        PickerListPopu.DataBean unitBean = new PickerListPopu.DataBean();
+        unitBean.setTitle("");
+        unitBean.setList(Arrays.asList(arrayData));
+        unitBean.setSelectIndex(arrayDataIndexc);
+        unitBean.setSelectStr(arrayData[arrayDataIndexc]);
+        pickerList.add(unitBean);
 
         return pickerList;
     }
@@ -153,12 +153,12 @@ public class PickerListData {
      *
      * @return
      */
-    public static List<PickerListPopu.DataBean> getBloodPresurePickerList(int height, int height1) {
+    public static List<PickerListPopu.DataBean> getBloodPresurePickerList(int systolicIndex, int diastolicIndex) {
         List<PickerListPopu.DataBean> arrayDataList = new ArrayList<>();
         // min is 0, so the passed index equals the shown value. An index outside 0..270 falls back
         // to 0.
-        arrayDataList.add(getListDataBean("收缩压", 0, 270, height));
-        arrayDataList.add(getListDataBean("舒张压", 0, 270, height1));
+        arrayDataList.add(getListDataBean("收缩压", 0, 270, systolicIndex));
+        arrayDataList.add(getListDataBean("舒张压", 0, 270, diastolicIndex));
 
         return arrayDataList;
     }
