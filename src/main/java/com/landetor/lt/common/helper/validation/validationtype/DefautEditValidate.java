@@ -3,10 +3,10 @@ package com.landetor.lt.common.helper.validation.validationtype;
 import android.widget.EditText;
 
 /**
- * Compares the text of editText with the text of a second field, beditText.
+ * Compares the text of editText with the text of a second field, otherEditText.
  */
 public class DefautEditValidate extends BaseValidate {
-    private EditText beditText;
+    private EditText otherEditText;
     private int state=STATE_BASE;
     /**
      * Leaves name null and state at STATE_BASE, so check() passes unless setState is called.
@@ -28,12 +28,12 @@ public class DefautEditValidate extends BaseValidate {
      * This is the only constructor typed TYPE_EDIT_DEFAUT. The helper shows a message that starts
      * with name unchanged, unless emptyMsg is empty.
      */
-    public DefautEditValidate(EditText editText, String emptyMsg, String name, EditText edittext,int state) {
+    public DefautEditValidate(EditText editText, String emptyMsg, String name, EditText otherEditText,int state) {
         this.editText = editText;
         this.message = name+emptyMsg;
         this.name=name;
         this.type=TYPE_EDIT_DEFAUT;
-        this.beditText=edittext;
+        this.otherEditText=otherEditText;
         this.state=state;
     }
 
@@ -41,26 +41,26 @@ public class DefautEditValidate extends BaseValidate {
     public boolean check() {
         if(editText==null)
             return true;
-        boolean bCheck=true;
+        boolean passes=true;
         String text="";
-        if(beditText!=null)
-            text=beditText.getText().toString();
+        if(otherEditText!=null)
+            text=otherEditText.getText().toString();
         switch (state)
         {
             case STATE_EQUALS:
-                bCheck=!editText.getText().toString().equals(text);
+                passes=!editText.getText().toString().equals(text);
                 break;
             case STATE_UN_EQUALS:
-                bCheck=editText.getText().toString().equals(text);
+                passes=editText.getText().toString().equals(text);
                 break;
             case STATE_CONTAINS:
-                bCheck=!editText.getText().toString().contains(text);
+                passes=!editText.getText().toString().contains(text);
                 break;
             case STATE_UN_CONTAINS:
-                bCheck=editText.getText().toString().contains(text);
+                passes=editText.getText().toString().contains(text);
                 break;
         }
-        return bCheck;
+        return passes;
     }
 
     public int getState() {
@@ -73,12 +73,12 @@ public class DefautEditValidate extends BaseValidate {
     }
 
 
-    public EditText getBeditText() {
-        return beditText;
+    public EditText getOtherEditText() {
+        return otherEditText;
     }
 
-    public DefautEditValidate setBeditText(EditText beditText) {
-        this.beditText = beditText;
+    public DefautEditValidate setOtherEditText(EditText otherEditText) {
+        this.otherEditText = otherEditText;
         return this;
     }
 }

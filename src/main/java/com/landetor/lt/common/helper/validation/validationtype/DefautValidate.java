@@ -37,23 +37,23 @@ public class DefautValidate extends BaseValidate {
     public boolean check() {
         if(editText==null)
             return true;
-        boolean bCheck=true;
+        boolean passes=true;
         switch (state)
         {
             case STATE_EQUALS:
-                bCheck=!editText.getText().toString().equals(this.oprStr);
+                passes=!editText.getText().toString().equals(this.oprStr);
                 break;
             case STATE_UN_EQUALS:
-                bCheck=editText.getText().toString().equals(this.oprStr);
+                passes=editText.getText().toString().equals(this.oprStr);
                 break;
             case STATE_CONTAINS:
-                bCheck=!editText.getText().toString().contains(this.oprStr);
+                passes=!editText.getText().toString().contains(this.oprStr);
                 break;
             case STATE_UN_CONTAINS:
-                bCheck=editText.getText().toString().contains(this.oprStr);
+                passes=editText.getText().toString().contains(this.oprStr);
                 break;
         }
-        return bCheck;
+        return passes;
     }
 
     public int getState() {
