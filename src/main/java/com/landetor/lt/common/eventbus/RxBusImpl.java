@@ -42,8 +42,8 @@ public class RxBusImpl extends EventBase implements IBus {
             // 清空事件对象
             Set<EventSubscriber> eventSubscribers = composite.getSubscriberEvents();
             if (eventSubscribers != null && eventSubscribers.size() > 0) {
-                for (EventSubscriber event : eventSubscribers) {
-                    event.clear();
+                for (EventSubscriber subscriber : eventSubscribers) {
+                    subscriber.clear();
                 }
             }
         }

@@ -170,8 +170,8 @@ public abstract class BasePopupWindow extends PopupWindow {
         tv_title.setText("" + title);
     }
 
-    public void setTitleShow(boolean b) {
-        tv_title.setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setTitleShow(boolean show) {
+        tv_title.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -205,8 +205,8 @@ public abstract class BasePopupWindow extends PopupWindow {
      * update() applies the change to a window that is already showing. The flag is also read again
      * on the next setParams.
      */
-    public void canOutsideTouchable(boolean b) {
-        this.canOutSideClose = b;
+    public void canOutsideTouchable(boolean canClose) {
+        this.canOutSideClose = canClose;
         setFocusable(canOutSideClose);
         setOutsideTouchable(canOutSideClose);
         update();

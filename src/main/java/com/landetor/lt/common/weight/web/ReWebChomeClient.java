@@ -78,11 +78,11 @@ public class ReWebChomeClient extends MiddlewareWebChromeBase {
 	@Override
 	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 	                                 WebChromeClient.FileChooserParams fileChooserParams) {
-		String accectType = "*/*";
+		String acceptType = "*/*";
 		if (fileChooserParams != null && fileChooserParams.getAcceptTypes() != null && fileChooserParams.getAcceptTypes().length > 0) {
-			accectType = fileChooserParams.getAcceptTypes()[0];
+			acceptType = fileChooserParams.getAcceptTypes()[0];
 		}
-		mOpenFileChooserCallBack.openFileChooserListCallBack(filePathCallback, accectType);
+		mOpenFileChooserCallBack.openFileChooserListCallBack(filePathCallback, acceptType);
 		// Returning true means the callback now owns filePathCallback and must invoke it.
 		return true;
 	}
