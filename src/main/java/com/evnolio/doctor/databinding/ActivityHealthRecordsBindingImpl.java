@@ -25,12 +25,12 @@ public class ActivityHealthRecordsBindingImpl extends ActivityHealthRecordsBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tbv_toolbar, 10);
         sViewsWithIds.put(com.landetor.lt.base.R.id.tv_name, 11);
-        sViewsWithIds.put(2131296727, 12);
-        sViewsWithIds.put(2131297207, 13);
-        sViewsWithIds.put(2131297284, 14);
-        sViewsWithIds.put(2131297308, 15);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.iv_sex, 12);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_age, 13);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_pressure, 14);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_sugar, 15);
         sViewsWithIds.put(R.id.iv_photo, 16);
-        sViewsWithIds.put(2131297206, 17);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_address, 17);
         sViewsWithIds.put(R.id.clv_list, 18);
     }
     // views

@@ -19,7 +19,7 @@ public class ActivityLoadPageBindingImpl extends ActivityLoadPageBinding impleme
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // This is the only view found by id, in slot 5; slots 1 to 4 are tagged views.
-        sViewsWithIds.put(2131296777, 5);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.ll_frist_load, 5);
     }
     // views
     @NonNull

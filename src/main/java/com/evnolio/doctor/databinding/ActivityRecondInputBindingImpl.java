@@ -24,16 +24,16 @@ public class ActivityRecondInputBindingImpl extends ActivityRecondInputBinding i
         // the tagged clickable views. Slots 6 to 17 are found by id.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tbv_toolbar, 6);
-        sViewsWithIds.put(2131297337, 7);
-        sViewsWithIds.put(2131297335, 8);
-        sViewsWithIds.put(2131297336, 9);
-        sViewsWithIds.put(2131297032, 10);
-        sViewsWithIds.put(2131296794, 11);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_value_name, 7);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_unit, 8);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_value, 9);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.rv_ruler, 10);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.ll_ruler_two, 11);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_two_name, 12);
-        sViewsWithIds.put(2131297333, 13);
-        sViewsWithIds.put(2131297334, 14);
-        sViewsWithIds.put(2131297033, 15);
-        sViewsWithIds.put(2131297086, 16);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_two_unit, 13);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_two_value, 14);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.rv_two_ruler, 15);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.slv_list, 16);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_type_other_name, 17);
     }
     // views

@@ -23,23 +23,23 @@ public class ActivityRecondReportBindingImpl extends ActivityRecondReportBinding
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tbv_toolbar, 2);
         sViewsWithIds.put(com.evnolio.doctor.R.id.iv_share, 3);
-        sViewsWithIds.put(2131297341, 4);
-        sViewsWithIds.put(2131297338, 5);
-        sViewsWithIds.put(2131297280, 6);
-        sViewsWithIds.put(2131296822, 7);
-        sViewsWithIds.put(2131297342, 8);
-        sViewsWithIds.put(2131296757, 9);
-        sViewsWithIds.put(2131297209, 10);
-        sViewsWithIds.put(2131297208, 11);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_value, 4);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_unit, 5);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_other, 6);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.lsv_step, 7);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_warning_info, 8);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.ll_assessment, 9);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_assessment_title, 10);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_assessment_content, 11);
         sViewsWithIds.put(com.evnolio.doctor.R.id.ll_guide, 12);
-        sViewsWithIds.put(2131297244, 13);
-        sViewsWithIds.put(2131297243, 14);
-        sViewsWithIds.put(2131296803, 15);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_guide_title, 13);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_guide_content, 14);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.ll_tips, 15);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_tips_title, 16);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_tips_content, 17);
         sViewsWithIds.put(com.evnolio.doctor.R.id.ll_share, 18);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_share, 19);
-        sViewsWithIds.put(2131297248, 20);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_history, 20);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ public class FragmentPatientChatListBindingImpl extends FragmentPatientChatListB
             new int[] {com.evnolio.doctor.R.layout.include_list});
         sViewsWithIds = new android.util.SparseIntArray();
         // The view under this key fills slot 2, the one cast to SearchBar below.
-        sViewsWithIds.put(2131297044, 2);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.sb_searchbar, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
