@@ -141,15 +141,15 @@ public class ActivityFollowUpTabBindingImpl extends ActivityFollowUpTabBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mClick is read once into a local, so a concurrent setClick(null) cannot slip in between
         // the null check and the call. A tap with no handler set does nothing.
-        com.evnolio.doctor.business.followup.activity.FollowUpTabActivity.ProxyClick Click = mClick;
-        // Click != null
-        boolean CliclickJavaLangObjectNull = false;
+        com.evnolio.doctor.business.followup.activity.FollowUpTabActivity.ProxyClick click = mClick;
+        // click != null
+        boolean clickJavaLangObjectNull = false;
 
-        CliclickJavaLangObjectNull = (Click) != (null);
-        if (CliclickJavaLangObjectNull) {
+        clickJavaLangObjectNull = (click) != (null);
+        if (clickJavaLangObjectNull) {
 
 
-            Click.toAdd();
+            click.toAdd();
         }
     }
     // dirty flag

@@ -138,15 +138,15 @@ public class ActivityGoodAtBindingImpl extends ActivityGoodAtBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // A single read of mClick keeps the null check and the call on the same object. With no
         // handler, a tap is ignored.
-        com.evnolio.doctor.business.my.activity.GoodAtActivity.ProxyClick Click = mClick;
-        // Click != null
-        boolean CliclickJavaLangObjectNull = false;
+        com.evnolio.doctor.business.my.activity.GoodAtActivity.ProxyClick click = mClick;
+        // click != null
+        boolean clickJavaLangObjectNull = false;
 
-        CliclickJavaLangObjectNull = (Click) != (null);
-        if (CliclickJavaLangObjectNull) {
+        clickJavaLangObjectNull = (click) != (null);
+        if (clickJavaLangObjectNull) {
 
 
-            Click.toSave();
+            click.toSave();
         }
     }
     // dirty flag
