@@ -26,9 +26,9 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
     }
     // views
     @Nullable
-    private final com.evnolio.doctor.databinding.IncludeListBinding mboundView0;
+    private final com.evnolio.doctor.databinding.IncludeListBinding mboundView01;
     @NonNull
-    private final android.widget.LinearLayout mboundView01;
+    private final android.widget.LinearLayout mboundView0;
 
     public ActivityGoodsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 must match the IncludedLayouts size and the highest slot index plus one.
@@ -38,12 +38,12 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
         super(bindingComponent, root, 0
             , (com.landetor.lt.common.weight.toolbar.ToolBarView) bindings[2]
             );
-        this.mboundView0 = (com.evnolio.doctor.databinding.IncludeListBinding) bindings[1];
+        this.mboundView01 = (com.evnolio.doctor.databinding.IncludeListBinding) bindings[1];
         // Registers the include as a child so its bindings run and its lifecycle follows this
         // binding.
-        setContainedBinding(this.mboundView0);
-        this.mboundView01 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView01.setTag(null);
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
                 mDirtyFlags = 0x1L;
         }
         // Invalidates the included binding too, so a full refresh reaches its views.
-        mboundView0.invalidateAll();
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
             }
         }
         // Pending work in the include counts as pending here as well.
-        if (mboundView0.hasPendingBindings()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData observed inside include_list follows the same owner.
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own; a pass only drives the included binding.
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
