@@ -31,10 +31,10 @@ import com.evnolio.doctor.databinding.ActivityEditPwdBinding
  * EditPwdActivity
  */
 class EditPwdActivity : BaseActivity<EditPwdViewModel, ActivityEditPwdBinding>(), TextWatcher {
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     override fun layoutId(): Int = R.layout.activity_edit_pwd
@@ -110,7 +110,7 @@ class EditPwdActivity : BaseActivity<EditPwdViewModel, ActivityEditPwdBinding>()
         return validationHelper!!.validate(false, false)
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         AppUtil.changeBtn(this, check(), findViewById(R.id.tv_btn), 80)
     }
 

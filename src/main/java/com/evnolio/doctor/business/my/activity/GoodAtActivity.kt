@@ -86,7 +86,7 @@ class GoodAtActivity : BaseActivity<GoodAtViewModel, ActivityGoodAtBinding>() {
                 )
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 

@@ -82,7 +82,7 @@ class ResumeActivity : BaseActivity<ResumeViewModel, ActivityResumeBinding>() {
                 )
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
