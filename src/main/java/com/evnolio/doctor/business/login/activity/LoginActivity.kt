@@ -146,9 +146,8 @@ class LoginActivity(): BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             return
         }
         if (iEvent is ActivityEvent) {
-            val activityEvent = iEvent
             //关闭登陆页面
-            if (activityEvent.routerValue == "APP_NO_MAIN" && activityEvent.type == 4 ) {
+            if (iEvent.routerValue == "APP_NO_MAIN" && iEvent.type == 4 ) {
                 finish()
             }
 

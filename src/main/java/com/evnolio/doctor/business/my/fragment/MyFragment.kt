@@ -155,10 +155,9 @@ class MyFragment : BaseFragment<MyViewModel, FragmentMyBinding>() {
     @Subscribe
     fun onBusEvent(event: IEvent?) {
         if (event is ActivityEvent) {
-            val activityEvent = event as ActivityEvent
             // Only events for route "/deer/my" with type 5 trigger a reload; all others are
             // ignored.
-            if(activityEvent.routerValue == "/deer/my" && activityEvent.type==5){
+            if(event.routerValue == "/deer/my" && event.type==5){
                 refresh()
             }
         }
