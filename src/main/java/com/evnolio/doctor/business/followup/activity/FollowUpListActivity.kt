@@ -145,7 +145,7 @@ class FollowUpListActivity : BaseActivity<FollowUpListViewModel, ActivityFollowU
                 // titled by whether it is "1".
                 if("3".equals(followType)){  //新冠随访
                     ARouter.getInstance().build("/deer/main/web")
-                        .withString("url", AppApi.BASE_WEB_URL+String.format("h5/covidFollowUp/index.html#/details?sfId=%s&token=%s&personId=%s&userId=%s&source=app",(adapter.data[position] as FollowInfo).sfId,ComConstant.token,personId,CacheUtil.getDoctorId()))
+                        .withString("url", AppApi.BASE_WEB_URL+String.format("h5/covidFollowUp/index.html#/details?sfId=%s&token=%s&personId=%s&userId=%s&source=app",sfId,ComConstant.token,personId,CacheUtil.getDoctorId()))
                         .withString("title", "新冠随访")
                         .navigation()
                 }else{   //慢病随访

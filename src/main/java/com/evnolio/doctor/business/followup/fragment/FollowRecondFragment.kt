@@ -86,7 +86,7 @@ class FollowRecondFragment : BaseFragment<FollowRecondViewModel, FragmentFollowU
                 //新冠
                 ARouter.getInstance().build("/deer/main/web")
                 .withString("url",AppApi.BASE_WEB_URL+String.format("h5/covidFollowUp/index.html#/details?sfId=%s&token=%s&personId=%s&userId=%s&source=app",
-                    (adapter.data[position] as FollowInfo).sfId,ComConstant.token,info.personId,CacheUtil.getDoctorId()
+                    info.sfId,ComConstant.token,info.personId,CacheUtil.getDoctorId()
                 ))
                 .withString("title",
                     "新冠随访"
