@@ -42,18 +42,18 @@ class FollowUpTabActivity :
         // Activity-scoped, so the same instance survives configuration changes.
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[FollowUpTabRequestModel::class.java]
     }
-    private val followRecondFragment by lazy { FollowRecondFragment() }
-    private val followRecondFragment1 by lazy { FollowRecondFragment() }
-    private val followRecondFragment2 by lazy { FollowRecondFragment() }
+    private val hypertensionRecondFragment by lazy { FollowRecondFragment() }
+    private val diabetesRecondFragment by lazy { FollowRecondFragment() }
+    private val covidRecondFragment by lazy { FollowRecondFragment() }
     private var personId = ""
 
 
     // Runs after the property initializers above, so touching each lazy here creates the
     // fragments; list order must match titles: 0 hypertension, 1 diabetes, 2 COVID.
     init {
-        fragments.add(followRecondFragment)
-        fragments.add(followRecondFragment1)
-        fragments.add(followRecondFragment2)
+        fragments.add(hypertensionRecondFragment)
+        fragments.add(diabetesRecondFragment)
+        fragments.add(covidRecondFragment)
     }
 
     override fun layoutId(): Int {
@@ -75,9 +75,9 @@ class FollowUpTabActivity :
 
     fun initViewPager() {
         // Types 1 to 3 follow the tab order in titles.
-        followRecondFragment.setPersion(1, personId)
-        followRecondFragment1.setPersion(2, personId)
-        followRecondFragment2.setPersion(3, personId)
+        hypertensionRecondFragment.setPersion(1, personId)
+        diabetesRecondFragment.setPersion(2, personId)
+        covidRecondFragment.setPersion(3, personId)
         adapter = BasePageAdapter(supportFragmentManager, fragments, titles)
         //添加tab
         for (tab in titles) {
