@@ -28,7 +28,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     private lateinit var adapter: BasePageAdapter
     private var index = 0
     var fragments: ArrayList<Fragment> = ArrayList<Fragment>()
-    private val residentListFragment: ResidentTabFragment by lazy {
+    private val residentTabFragment: ResidentTabFragment by lazy {
         ResidentTabFragment()
     }
     private val patientTabFragment: PatientTabFragment by lazy {
@@ -43,7 +43,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
      * both icon arrays by the same index, so all four lists must stay aligned.
      */
     init {
-        fragments.add(residentListFragment)
+        fragments.add(residentTabFragment)
         fragments.add(patientTabFragment)
         fragments.add(myFragment)
     }
