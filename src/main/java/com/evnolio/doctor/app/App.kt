@@ -64,9 +64,9 @@ class App : BaseApp() {
                 when (action) {
                     0 -> {
                         //拨打电话
-                        var c = Observable.just("click delay")
+                        val clickDelay = Observable.just("click delay")
                         // The dial event is posted after 300 ms on the main thread, not at once.
-                        c.delay(300, TimeUnit.MILLISECONDS)
+                        clickDelay.delay(300, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer{
