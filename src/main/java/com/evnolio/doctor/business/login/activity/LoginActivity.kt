@@ -38,7 +38,7 @@ class LoginActivity(): BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      * Created lazily on first use; ViewModelProvider gives back the same instance for this
      * activity while it is retained.
      */
-    @get:JvmName("lazyResquestModel") private val resquestModel: LoginRequestModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[LoginRequestModel::class.java] }
+    private val resquestModel: LoginRequestModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[LoginRequestModel::class.java] }
 
     override fun layoutId(): Int {
         return R.layout.activity_login
@@ -93,7 +93,7 @@ class LoginActivity(): BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 StatusBarUtil.setColor(this, it, 0)
             }
         })
-        getResquestModel().uiState.observe(this, Observer<DataUiState<LoginBean>> { resultState ->
+        resquestModel.uiState.observe(this, Observer<DataUiState<LoginBean>> { resultState ->
             if (resultState.isSuccess) {
                 // Login state is saved before loginSuccess so the next screen already sees it.
                 CacheUtil.setIsLogin(true)
@@ -106,10 +106,6 @@ class LoginActivity(): BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         })
     }
 
-
-    private fun getResquestModel(): LoginRequestModel {
-        return resquestModel
-    }
 
     fun loginSuccess() {
 
