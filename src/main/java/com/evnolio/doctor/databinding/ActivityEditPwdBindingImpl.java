@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * Wires a single click, tvBtn to toSave on the click handler. The other views are only looked up

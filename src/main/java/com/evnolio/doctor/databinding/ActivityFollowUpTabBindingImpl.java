@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * Implements the shared click Listener, so the single OnClickListener below reports taps to

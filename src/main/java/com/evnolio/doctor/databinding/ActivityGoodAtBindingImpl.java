@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * Implements the shared click Listener, so taps on tvBtn arrive at _internalCallbackOnClick.

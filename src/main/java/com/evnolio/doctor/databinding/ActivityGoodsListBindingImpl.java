@@ -22,7 +22,7 @@ public class ActivityGoodsListBindingImpl extends ActivityGoodsListBinding  {
             new int[] {1},
             new int[] {R.layout.include_list});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.evnolio.avkit.R.id.tbv_toolbar, 2);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tbv_toolbar, 2);
     }
     // views
     @Nullable

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * Binds the health records layout: nine text views each pass their click to the current
@@ -24,7 +24,7 @@ public class ActivityHealthRecordsBindingImpl extends ActivityHealthRecordsBindi
         // found only by id; slots 0 to 9 are the root and the tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tbv_toolbar, 10);
-        sViewsWithIds.put(com.landetor.lt.base.R.id.tv_name, 11);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tv_name, 11);
         sViewsWithIds.put(com.evnolio.doctor.R.id.iv_sex, 12);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_age, 13);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tv_pressure, 14);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * Binds the temperature input layout: the temperature text, the time row and the save button pass

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnolio.avkit.R;
+import com.evnolio.doctor.R;
 
 /**
  * No observed fields exist, so only invalidateAll and setClick schedule rebinds. Every tap goes to

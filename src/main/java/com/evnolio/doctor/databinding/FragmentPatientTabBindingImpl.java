@@ -17,7 +17,7 @@ public class FragmentPatientTabBindingImpl extends FragmentPatientTabBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id fills the slot the constructor casts: toolbar 1, tab layout 2, view pager 3.
         // Slot 0 is the root, hence the count of 4 below.
-        sViewsWithIds.put(com.evnolio.avkit.R.id.tbv_toolbar, 1);
+        sViewsWithIds.put(com.evnolio.doctor.R.id.tbv_toolbar, 1);
         sViewsWithIds.put(com.evnolio.doctor.R.id.tl_tablayout, 2);
         sViewsWithIds.put(com.evnolio.doctor.R.id.viewpager, 3);
     }
