@@ -99,8 +99,8 @@ class FollowUpTabActivity :
     }
 
     override fun createObserver() {
-        shareViewModel.appColor.observe(this, { integer ->
-            integer?.let { StatusBarUtil.setColor(this, it, 0) }
+        shareViewModel.appColor.observe(this, { color ->
+            color?.let { StatusBarUtil.setColor(this, it, 0) }
         })
         // Shows the total from the type "3" request made in initView as the count on the tab at
         // index 2.
