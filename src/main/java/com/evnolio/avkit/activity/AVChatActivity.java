@@ -109,9 +109,9 @@ public class AVChatActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // the permission result is not acted upon
-                        aBoolean.booleanValue();
+                        granted.booleanValue();
                     }
                 });
     }

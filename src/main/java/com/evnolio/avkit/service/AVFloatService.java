@@ -97,7 +97,7 @@ public class AVFloatService extends Service {
         if (mAppMonitor == null) {
             mAppMonitor = new AppMonitor(AVFloatService.this, new AppMonitor.OnAppListener() {
                 @Override
-                public void onAppChanged(String s, String s1) {
+                public void onAppChanged(String activity, String state) {
                 }
             });
             mAppMonitor.updateUid(uid).start();

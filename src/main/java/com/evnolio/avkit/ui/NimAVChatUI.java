@@ -310,7 +310,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onEnterRoom(long l) {
+    public void onEnterRoom(long elapsed) {
         Log.d(TAG,"onEnterRoom");
         //自己加入房间成功
         setVideoViewState(1);
@@ -318,36 +318,36 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onError(int i, String s, Bundle bundle) {
-        Log.d(TAG,"onError:"+i+"  "+s);
+    public void onError(int errCode, String errMsg, Bundle extraInfo) {
+        Log.d(TAG,"onError:"+errCode+"  "+errMsg);
     }
 
 
     @Override
-    public void onUserEnter(String s) {
-        Log.d(TAG,"onUserEnter:"+s);
+    public void onUserEnter(String userId) {
+        Log.d(TAG,"onUserEnter:"+userId);
     }
 
     @Override
-    public void onUserExit(String s, int i) {
-        Log.d(TAG,"onUserExit:"+s+"退出"+i);
+    public void onUserExit(String userId, int reason) {
+        Log.d(TAG,"onUserExit:"+userId+"退出"+reason);
         // Only the exit of the tracked remote user ends the call. Other users leaving are only
         // logged.
-        if (s.equals(doctorId)){
+        if (userId.equals(doctorId)){
             doHangUp();
         }
     }
 
 
     @Override
-    public void onUserVideoAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s+"  "+b);
-        if (!b || closecls) return;  // connected already: the timeout is off
+    public void onUserVideoAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId+"  "+available);
+        if (!available || closecls) return;  // connected already: the timeout is off
         //远端用户有视频
         iv_retract.setVisibility(View.VISIBLE);
         // Whoever first publishes video becomes doctorId. Later start/stop of the remote view, and
         // the hang-up check in onUserExit, use this id.
-        doctorId = s;
+        doctorId = userId;
         isInReceiveing = true;
         SoundPlayer.instance().stop();  //关闭铃声
         closeCountDownOff();   //关闭计时器
@@ -365,41 +365,41 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
 
 
     @Override
-    public void onUserSubStreamAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s);
+    public void onUserSubStreamAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId);
     }
 
     @Override
-    public void onUserAudioAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s);
+    public void onUserAudioAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId);
     }
 
     @Override
-    public void onFirstVideoFrame(String s, int i, int i1, int i2) {
-        Log.d(TAG,"onFirstVideoFrame:"+s);
+    public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
+        Log.d(TAG,"onFirstVideoFrame:"+userId);
 
     }
 
     @Override
-    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
+    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
         Log.d(TAG,"onUserVoiceVolume:");
 
     }
 
     @Override
-    public void onStatistics(TRTCStatistics trtcStatistics) {
+    public void onStatistics(TRTCStatistics statistics) {
         Log.d(TAG,"onStatistics:");
 
     }
 
     @Override
-    public void onConnectOtherRoom(String s, int i, String s1) {
-        Log.d(TAG,"onConnectOtherRoom:"+s);
+    public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+        Log.d(TAG,"onConnectOtherRoom:"+userId);
     }
 
     @Override
-    public void onDisConnectOtherRoom(int i, String s) {
-        Log.d(TAG,"onDisConnectOtherRoom:"+i+"  "+s);
+    public void onDisConnectOtherRoom(int errCode, String errMsg) {
+        Log.d(TAG,"onDisConnectOtherRoom:"+errCode+"  "+errMsg);
     }
 
     /**
@@ -484,7 +484,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
                             ToastImgUtil.showShort("超时无人接听");
                             IMHelper.getInstance().sendMessagebyState( AVkitHelper.getInstance().getUserAccount(),6, new BaseCallBack() {
                                 @Override
-                                public void onSuccess(int i, Object o, String s) {
+                                public void onSuccess(int code, Object data, String msg) {
                                     // The type-5 "Chat" event goes out 300 ms after the state-6
                                     // message succeeds. If that message fails, no event is posted,
                                     // but the session below still closes.
@@ -497,7 +497,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
                                             });
                                 }
                                 @Override
-                                public void onError(int i, Object o, String s) {
+                                public void onError(int code, Object data, String msg) {
                                 }
                             });
                             // The ringtone stops and the screen closes right away, without waiting
@@ -773,7 +773,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+    public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
 
     }
 }
