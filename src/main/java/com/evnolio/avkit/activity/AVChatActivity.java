@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 public class AVChatActivity extends AppCompatActivity {
     private NimAVChatUI avChatVideoUI;
 
-    private String doctorId;
+    private String remoteUserId;
 
     /**
      * Resets AVFloatService.isStart before launching. NEW_TASK lets a non-Activity context start
@@ -75,13 +75,13 @@ public class AVChatActivity extends AppCompatActivity {
     }
 
     public void initView(Bundle savedInstanceState) {
-        // initParam must run first, because the UI is constructed with doctorId.
+        // initParam must run first, because the UI is constructed with remoteUserId.
         initParam();
         if (isFinishing()) {
             return;
         }
         AVkitHelper.getInstance().setAVOnShow(true);
-        avChatVideoUI = new NimAVChatUI(this, getWindow().getDecorView().findViewById(android.R.id.content), doctorId);
+        avChatVideoUI = new NimAVChatUI(this, getWindow().getDecorView().findViewById(android.R.id.content), remoteUserId);
         avChatVideoUI.showIncomingCall();
         BusManager.getBus().register(this);
         getPermissions();
@@ -97,7 +97,7 @@ public class AVChatActivity extends AppCompatActivity {
             BusManager.getBus().post(new ActivityEvent().setRouterValue("MAIN").setType(6).setState(1));
             finish();
         }
-        doctorId = IMHelper.getInstance().getAvUserId();
+        remoteUserId = IMHelper.getInstance().getAvUserId();
     }
 
     public void getPermissions() {
@@ -121,7 +121,7 @@ public class AVChatActivity extends AppCompatActivity {
         super.onResume();
         avChatVideoUI.onResume();
         // Clears the pending notification for this caller.
-        IMHelper.getInstance().cancelNotivication(doctorId, 2);
+        IMHelper.getInstance().cancelNotivication(remoteUserId, 2);
         Log.d("AVKIT", "onResume:" + AVkitHelper.getInstance().isAVOnShow());
     }
 

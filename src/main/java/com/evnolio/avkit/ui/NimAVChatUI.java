@@ -108,7 +108,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     private TXCloudVideoView  remoteRender;              //远端视图
     private String largeAccount;                         // 大画面的用户id
     private String smallAccount;                         // 小画面的用户id
-    public String doctorId;                          // 医生trtcId
+    public String remoteUserId;                      // 对方trtcId
 
     /**
      * Creation time in epoch milliseconds. It can be replaced through setTime.
@@ -123,10 +123,10 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     private IMResqustUtil imResqustUtil;
 
     // 初始化
-    public NimAVChatUI(Context context, View root,String doctorId) {
+    public NimAVChatUI(Context context, View root,String remoteUserId) {
         this.context = context;
         this.root = root;
-        this.doctorId = doctorId;
+        this.remoteUserId = remoteUserId;
         findVideoViews();
     }
 
@@ -243,10 +243,10 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
      * 接受远端视频
      */
     public void startRemoteView() {
-        // With an empty doctorId, no remote view is started. This covers the outgoing case before
+        // With an empty remoteUserId, no remote view is started. This covers the outgoing case before
         // the remote user has published.
-        if (!StringUtils.isEmpty(doctorId)) {
-            AVkitHelper.getInstance().startRemoteView(doctorId, remoteRender);
+        if (!StringUtils.isEmpty(remoteUserId)) {
+            AVkitHelper.getInstance().startRemoteView(remoteUserId, remoteRender);
         }
     }
 
@@ -254,8 +254,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
      * 结束接受远端视频
      */
     public void stopRemoteView() {
-        if (!StringUtils.isEmpty(doctorId)) {
-            AVkitHelper.getInstance().stopRemoteView(doctorId);
+        if (!StringUtils.isEmpty(remoteUserId)) {
+            AVkitHelper.getInstance().stopRemoteView(remoteUserId);
         }
     }
 
@@ -333,7 +333,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         Log.d(TAG,"onUserExit:"+userId+"退出"+reason);
         // Only the exit of the tracked remote user ends the call. Other users leaving are only
         // logged.
-        if (userId.equals(doctorId)){
+        if (userId.equals(remoteUserId)){
             doHangUp();
         }
     }
@@ -345,9 +345,9 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         if (!available || closecls) return;  // connected already: the timeout is off
         //远端用户有视频
         iv_retract.setVisibility(View.VISIBLE);
-        // Whoever first publishes video becomes doctorId. Later start/stop of the remote view, and
+        // Whoever first publishes video becomes remoteUserId. Later start/stop of the remote view, and
         // the hang-up check in onUserExit, use this id.
-        doctorId = userId;
+        remoteUserId = userId;
         isInReceiveing = true;
         SoundPlayer.instance().stop();  //关闭铃声
         closeCountDownOff();   //关闭计时器
@@ -358,7 +358,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         startRemoteView();
         av_small.setVisibility(View.VISIBLE);
         //回调开始录制请求
-        imResqustUtil.updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(),this.doctorId,"","videoComplete");
+        imResqustUtil.updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(),this.remoteUserId,"","videoComplete");
         //后台转推流请求
         imResqustUtil.startTranscode(AVkitHelper.getInstance().getRoomId()+"",AVkitHelper.getInstance().getSfId());
     }
@@ -724,8 +724,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         AVChatActivity.reStartAVChatAcitivity(context);
         // The remote stream is taken off the floating view and bound to its render again before the
         // float service stops.
-        AVkitHelper.getInstance().stopRemoteView(doctorId);
-        AVkitHelper.getInstance().startRemoteView(doctorId,remoteRender);
+        AVkitHelper.getInstance().stopRemoteView(remoteUserId);
+        AVkitHelper.getInstance().startRemoteView(remoteUserId,remoteRender);
         AVFloatService.stop(context);
     }
 
@@ -736,8 +736,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         // one view.
         TXCloudVideoView avVideoView = AVFloatService.getAVVideoView();
         AVFloatService.getAvChatFloatView().setListen(this);
-        AVkitHelper.getInstance().stopRemoteView(doctorId);
-        AVkitHelper.getInstance().startRemoteView(doctorId,avVideoView);
+        AVkitHelper.getInstance().stopRemoteView(remoteUserId);
+        AVkitHelper.getInstance().startRemoteView(remoteUserId,avVideoView);
     }
 
     @Override
