@@ -140,8 +140,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         if (videoInit) return;
         videoView = this.root.findViewById(R.id.avchat_surfaceview_layout);
         iv_retract = videoView.findViewById(R.id.iv_retract);
-        av_big = (TXCloudVideoView) videoView.findViewById(R.id.av_big);
-        av_small = (TXCloudVideoView) videoView.findViewById(R.id.av_small);
+        av_big = videoView.findViewById(R.id.av_big);
+        av_small = videoView.findViewById(R.id.av_small);
         largeSizePreviewLayout = videoView.findViewById(R.id.large_size_preview);
 
         largeSizePreviewCoverLayout = videoView.findViewById(R.id.notificationLayout);
