@@ -519,8 +519,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         if (StringUtils.isEmpty(AVkitHelper.getInstance().getUserPhoto())){
             riv_photo.setImageResource(R.mipmap.ic_ava);
         }else {
-            String account = AVkitHelper.getInstance().getUserPhoto();
-            GlideHelper.setDefaultImage(account, riv_photo);
+            String userPhoto = AVkitHelper.getInstance().getUserPhoto();
+            GlideHelper.setDefaultImage(userPhoto, riv_photo);
         }
         tv_name.setText(AVkitHelper.getInstance().getUserName());
     }
