@@ -171,9 +171,9 @@ public class AVkitHelper {
         }
     }
 
-    public void switchAudio(boolean isPatMute) {
+    public void switchAudio(boolean isAudioOn) {
         if (mTRTCCloud != null) {
-            if (isPatMute) {
+            if (isAudioOn) {
                 mTRTCCloud.muteAllRemoteAudio(false);
                 mTRTCCloud.startLocalAudio();
             } else {
