@@ -108,7 +108,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     private TXCloudVideoView  remoteRender;              //远端视图
     private String largeAccount;                         // 大画面的用户id
     private String smallAccount;                         // 小画面的用户id
-    public String doctorId;                          // 医生trtcId
+    public String remoteUserId;                      // 对方trtcId
 
     /**
      * Creation time in epoch milliseconds. It can be replaced through setTime.
@@ -123,10 +123,10 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     private IMResqustUtil imResqustUtil;
 
     // 初始化
-    public NimAVChatUI(Context context, View root,String doctorId) {
+    public NimAVChatUI(Context context, View root,String remoteUserId) {
         this.context = context;
         this.root = root;
-        this.doctorId = doctorId;
+        this.remoteUserId = remoteUserId;
         findVideoViews();
     }
 
@@ -140,8 +140,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         if (videoInit) return;
         videoView = this.root.findViewById(R.id.avchat_surfaceview_layout);
         iv_retract = videoView.findViewById(R.id.iv_retract);
-        av_big = (TXCloudVideoView) videoView.findViewById(R.id.av_big);
-        av_small = (TXCloudVideoView) videoView.findViewById(R.id.av_small);
+        av_big = videoView.findViewById(R.id.av_big);
+        av_small = videoView.findViewById(R.id.av_small);
         largeSizePreviewLayout = videoView.findViewById(R.id.large_size_preview);
 
         largeSizePreviewCoverLayout = videoView.findViewById(R.id.notificationLayout);
@@ -243,10 +243,10 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
      * 接受远端视频
      */
     public void startRemoteView() {
-        // With an empty doctorId, no remote view is started. This covers the outgoing case before
+        // With an empty remoteUserId, no remote view is started. This covers the outgoing case before
         // the remote user has published.
-        if (!StringUtils.isEmpty(doctorId)) {
-            AVkitHelper.getInstance().startRemoteView(doctorId, remoteRender);
+        if (!StringUtils.isEmpty(remoteUserId)) {
+            AVkitHelper.getInstance().startRemoteView(remoteUserId, remoteRender);
         }
     }
 
@@ -254,8 +254,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
      * 结束接受远端视频
      */
     public void stopRemoteView() {
-        if (!StringUtils.isEmpty(doctorId)) {
-            AVkitHelper.getInstance().stopRemoteView(doctorId);
+        if (!StringUtils.isEmpty(remoteUserId)) {
+            AVkitHelper.getInstance().stopRemoteView(remoteUserId);
         }
     }
 
@@ -310,7 +310,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onEnterRoom(long l) {
+    public void onEnterRoom(long elapsed) {
         Log.d(TAG,"onEnterRoom");
         //自己加入房间成功
         setVideoViewState(1);
@@ -318,36 +318,36 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onError(int i, String s, Bundle bundle) {
-        Log.d(TAG,"onError:"+i+"  "+s);
+    public void onError(int errCode, String errMsg, Bundle extraInfo) {
+        Log.d(TAG,"onError:"+errCode+"  "+errMsg);
     }
 
 
     @Override
-    public void onUserEnter(String s) {
-        Log.d(TAG,"onUserEnter:"+s);
+    public void onUserEnter(String userId) {
+        Log.d(TAG,"onUserEnter:"+userId);
     }
 
     @Override
-    public void onUserExit(String s, int i) {
-        Log.d(TAG,"onUserExit:"+s+"退出"+i);
+    public void onUserExit(String userId, int reason) {
+        Log.d(TAG,"onUserExit:"+userId+"退出"+reason);
         // Only the exit of the tracked remote user ends the call. Other users leaving are only
         // logged.
-        if (s.equals(doctorId)){
+        if (userId.equals(remoteUserId)){
             doHangUp();
         }
     }
 
 
     @Override
-    public void onUserVideoAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s+"  "+b);
-        if (!b || closecls) return;  // connected already: the timeout is off
+    public void onUserVideoAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId+"  "+available);
+        if (!available || closecls) return;  // connected already: the timeout is off
         //远端用户有视频
         iv_retract.setVisibility(View.VISIBLE);
-        // Whoever first publishes video becomes doctorId. Later start/stop of the remote view, and
+        // Whoever first publishes video becomes remoteUserId. Later start/stop of the remote view, and
         // the hang-up check in onUserExit, use this id.
-        doctorId = s;
+        remoteUserId = userId;
         isInReceiveing = true;
         SoundPlayer.instance().stop();  //关闭铃声
         closeCountDownOff();   //关闭计时器
@@ -358,48 +358,48 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         startRemoteView();
         av_small.setVisibility(View.VISIBLE);
         //回调开始录制请求
-        imResqustUtil.updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(),this.doctorId,"","videoComplete");
+        imResqustUtil.updateVideoInvite("", CacheUtil.Companion.getDoctorIMAccount(),this.remoteUserId,"","videoComplete");
         //后台转推流请求
         imResqustUtil.startTranscode(AVkitHelper.getInstance().getRoomId()+"",AVkitHelper.getInstance().getSfId());
     }
 
 
     @Override
-    public void onUserSubStreamAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s);
+    public void onUserSubStreamAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId);
     }
 
     @Override
-    public void onUserAudioAvailable(String s, boolean b) {
-        Log.d(TAG,"onUserVideoAvailable:"+s);
+    public void onUserAudioAvailable(String userId, boolean available) {
+        Log.d(TAG,"onUserVideoAvailable:"+userId);
     }
 
     @Override
-    public void onFirstVideoFrame(String s, int i, int i1, int i2) {
-        Log.d(TAG,"onFirstVideoFrame:"+s);
+    public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
+        Log.d(TAG,"onFirstVideoFrame:"+userId);
 
     }
 
     @Override
-    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> arrayList, int i) {
+    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
         Log.d(TAG,"onUserVoiceVolume:");
 
     }
 
     @Override
-    public void onStatistics(TRTCStatistics trtcStatistics) {
+    public void onStatistics(TRTCStatistics statistics) {
         Log.d(TAG,"onStatistics:");
 
     }
 
     @Override
-    public void onConnectOtherRoom(String s, int i, String s1) {
-        Log.d(TAG,"onConnectOtherRoom:"+s);
+    public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+        Log.d(TAG,"onConnectOtherRoom:"+userId);
     }
 
     @Override
-    public void onDisConnectOtherRoom(int i, String s) {
-        Log.d(TAG,"onDisConnectOtherRoom:"+i+"  "+s);
+    public void onDisConnectOtherRoom(int errCode, String errMsg) {
+        Log.d(TAG,"onDisConnectOtherRoom:"+errCode+"  "+errMsg);
     }
 
     /**
@@ -484,7 +484,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
                             ToastImgUtil.showShort("超时无人接听");
                             IMHelper.getInstance().sendMessagebyState( AVkitHelper.getInstance().getUserAccount(),6, new BaseCallBack() {
                                 @Override
-                                public void onSuccess(int i, Object o, String s) {
+                                public void onSuccess(int code, Object data, String msg) {
                                     // The type-5 "Chat" event goes out 300 ms after the state-6
                                     // message succeeds. If that message fails, no event is posted,
                                     // but the session below still closes.
@@ -497,7 +497,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
                                             });
                                 }
                                 @Override
-                                public void onError(int i, Object o, String s) {
+                                public void onError(int code, Object data, String msg) {
                                 }
                             });
                             // The ringtone stops and the screen closes right away, without waiting
@@ -519,8 +519,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         if (StringUtils.isEmpty(AVkitHelper.getInstance().getUserPhoto())){
             riv_photo.setImageResource(R.mipmap.ic_ava);
         }else {
-            String account = AVkitHelper.getInstance().getUserPhoto();
-            GlideHelper.setDefaultImage(account, riv_photo);
+            String userPhoto = AVkitHelper.getInstance().getUserPhoto();
+            GlideHelper.setDefaultImage(userPhoto, riv_photo);
         }
         tv_name.setText(AVkitHelper.getInstance().getUserName());
     }
@@ -724,8 +724,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         AVChatActivity.reStartAVChatAcitivity(context);
         // The remote stream is taken off the floating view and bound to its render again before the
         // float service stops.
-        AVkitHelper.getInstance().stopRemoteView(doctorId);
-        AVkitHelper.getInstance().startRemoteView(doctorId,remoteRender);
+        AVkitHelper.getInstance().stopRemoteView(remoteUserId);
+        AVkitHelper.getInstance().startRemoteView(remoteUserId,remoteRender);
         AVFloatService.stop(context);
     }
 
@@ -736,8 +736,8 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
         // one view.
         TXCloudVideoView avVideoView = AVFloatService.getAVVideoView();
         AVFloatService.getAvChatFloatView().setListen(this);
-        AVkitHelper.getInstance().stopRemoteView(doctorId);
-        AVkitHelper.getInstance().startRemoteView(doctorId,avVideoView);
+        AVkitHelper.getInstance().stopRemoteView(remoteUserId);
+        AVkitHelper.getInstance().startRemoteView(remoteUserId,avVideoView);
     }
 
     @Override
@@ -773,7 +773,7 @@ public class NimAVChatUI implements View.OnClickListener, TRTCCloudManagerListen
     }
 
     @Override
-    public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+    public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
 
     }
 }
