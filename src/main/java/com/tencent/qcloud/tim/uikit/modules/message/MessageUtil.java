@@ -142,13 +142,13 @@ public class MessageUtil {
         ClassUtil.setFieldValue(elem,"imageFormat",ConvertUtils.string2int(imBean.getMsgBody().get(0).getMsgContent().getImageFormat(),1));
         if(imBean.getMsgBody().get(0).getMsgContent().getImageInfoArray()!=null&&imBean.getMsgBody().get(0).getMsgContent().getImageInfoArray().size()>0){
             List<TIMImage> images=new ArrayList<>();
-            for(IMBean.ImageInfoArray info1:imBean.getMsgBody().get(0).getMsgContent().getImageInfoArray()){
+            for(IMBean.ImageInfoArray imageInfo:imBean.getMsgBody().get(0).getMsgContent().getImageInfoArray()){
                 TIMImage timImage=new TIMImage();
                 // Sizes are parsed as long, with 0 as the fallback. The type falls back to 1.
-                ClassUtil.setFieldValue(timImage,"height",ConvertUtils.string2long(info1.getHeight(),0L));
-                ClassUtil.setFieldValue(timImage,"width",ConvertUtils.string2long(info1.getWidth(),0L));
-                ClassUtil.setFieldValue(timImage,"type",ConvertUtils.string2int(info1.getType(),1));
-                ClassUtil.setFieldValue(timImage,"url",info1.getURL());
+                ClassUtil.setFieldValue(timImage,"height",ConvertUtils.string2long(imageInfo.getHeight(),0L));
+                ClassUtil.setFieldValue(timImage,"width",ConvertUtils.string2long(imageInfo.getWidth(),0L));
+                ClassUtil.setFieldValue(timImage,"type",ConvertUtils.string2int(imageInfo.getType(),1));
+                ClassUtil.setFieldValue(timImage,"url",imageInfo.getURL());
                 images.add(timImage);
             }
             ClassUtil.setFieldValue(elem,"imageList",images);
@@ -168,9 +168,9 @@ public class MessageUtil {
      */
     public static MessageInfo buildAudioMessage(IMInfo info){
         IMBean imBean=info.getMsgBody();
-        MessageInfo mMessageInfo =buildBaseMessage(info);
-        if(mMessageInfo==null)  return null;
-        mMessageInfo.setDataPath(imBean.getMsgBody().get(0).getMsgContent().getUrl());
+        MessageInfo messageInfo =buildBaseMessage(info);
+        if(messageInfo==null)  return null;
+        messageInfo.setDataPath(imBean.getMsgBody().get(0).getMsgContent().getUrl());
         TIMMessage message = new TIMMessage();
         message.setSender(imBean.getFrom_Account());
         message.setTimestamp(ConvertUtils.string2long(imBean.getMsgTime(),0L));
@@ -187,11 +187,11 @@ public class MessageUtil {
         urls.add(imBean.getMsgBody().get(0).getMsgContent().getUrl());
         ClassUtil.setFieldValue(elem,"urls",urls);
         message.addElement(elem);
-        mMessageInfo.setTIMMessage(message);
-        mMessageInfo.setElement(elem);
-        mMessageInfo.setExtra("[语音]");
-        mMessageInfo.setMsgType(48);
-        return mMessageInfo;
+        messageInfo.setTIMMessage(message);
+        messageInfo.setElement(elem);
+        messageInfo.setExtra("[语音]");
+        messageInfo.setMsgType(48);
+        return messageInfo;
     }
 
 
