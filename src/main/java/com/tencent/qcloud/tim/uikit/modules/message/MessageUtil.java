@@ -28,7 +28,7 @@ public class MessageUtil {
      * login user.
      */
     public static boolean isSelf(String user) {
-        return !StringUtils.isEmpty(user) && user.equals(TIMManager.getInstance().getLoginUser()) ? true : false;
+        return !StringUtils.isEmpty(user) && user.equals(TIMManager.getInstance().getLoginUser());
     }
 
     /**
@@ -39,7 +39,6 @@ public class MessageUtil {
         if(info.getMsgBody()!=null&&info.getMsgBody().getMsgBody()!=null&&info.getMsgBody().getMsgBody().size()>0){
             if(info.getMsgBody().getMsgBody().get(0).getMsgContent()!=null){
                 //具体消息内容获取
-                IMBean.MsgBodyBean msgBean=info.getMsgBody().getMsgBody().get(0);
                 // Types are matched with contains() in this order, so a type string holding more
                 // than one keyword goes to the earliest branch: Custom, then Text, Image, Sound.
                 if(info.getMsgBody().getMsgBody().get(0).getMsgType().contains("Custom")){
