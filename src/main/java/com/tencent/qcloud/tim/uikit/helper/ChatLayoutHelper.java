@@ -186,8 +186,8 @@ public class ChatLayoutHelper {
                             // an empty reason that second span is empty.
                             spannableString.setSpan(colorSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             if (!StringUtils.isEmpty(reason)) {
-                                ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), R.color.text_color_main));
-                                spannableString.setSpan(colorSpan1, 4, reason.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                ForegroundColorSpan mainColorSpan = new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), R.color.text_color_main));
+                                spannableString.setSpan(mainColorSpan, 4, reason.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             TextView tvMsgHandleRes = view.findViewById(R.id.tv_msg_reason);
                             tvMsgHandleRes.setText(spannableString);
@@ -234,16 +234,16 @@ public class ChatLayoutHelper {
                     case 5:
                         if (!MessageUtil.isSelf(messageInfo.getFromUser())) {
 
-                            View view2 = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_video_layout, null, false);
-                            parent.addMessageContentView(view2);
-                            TextView tvMsgTitle = view2.findViewById(R.id.tv_msg_title);
+                            View viewVideoRequest = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_video_layout, null, false);
+                            parent.addMessageContentView(viewVideoRequest);
+                            TextView tvMsgTitle = viewVideoRequest.findViewById(R.id.tv_msg_title);
                             tvMsgTitle.setText("该居民向您发起了视频申请");
-                            String time1 = TimeUtils.date2String(TimeUtils.millis2Date((long) messageInfo.getMsgTime() * 1000));
-                            TextView tvMsgTime = view2.findViewById(R.id.tv_msg_time);
-                            tvMsgTime.setText(time1);
-                            View llBtn = view2.findViewById(R.id.ll_btn);
+                            String applyTime = TimeUtils.date2String(TimeUtils.millis2Date((long) messageInfo.getMsgTime() * 1000));
+                            TextView tvMsgTime = viewVideoRequest.findViewById(R.id.tv_msg_time);
+                            tvMsgTime.setText(applyTime);
+                            View llBtn = viewVideoRequest.findViewById(R.id.ll_btn);
                             llBtn.setVisibility(View.GONE);
-                            TextView tvMsgState = view2.findViewById(R.id.tv_msg_state);
+                            TextView tvMsgState = viewVideoRequest.findViewById(R.id.tv_msg_state);
                             tvMsgState.setVisibility(View.VISIBLE);
                             tvMsgState.setText(avCallStateBychat == 4 ? "已出诊" : "已拒绝");
                             return;
@@ -251,9 +251,9 @@ public class ChatLayoutHelper {
                         break;
                     case 6: {
                         if (MessageUtil.isSelf(messageInfo.getFromUser())) {
-                            View view2 = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_text_layout, null, false);
-                            parent.addMessageContentView(view2);
-                            TextView tvMsgTitle = view2.findViewById(R.id.tv_msg_title);
+                            View viewNoAnswer = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_text_layout, null, false);
+                            parent.addMessageContentView(viewNoAnswer);
+                            TextView tvMsgTitle = viewNoAnswer.findViewById(R.id.tv_msg_title);
                             tvMsgTitle.setText("对方无应答");
                             return;
                         }
@@ -315,14 +315,14 @@ public class ChatLayoutHelper {
                     }
                     case 8: {//问卷消息
                         if (MessageUtil.isSelf(messageInfo.getFromUser())) {
-                            View viewGoodsLink = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_jkwj_layout, null, false);
-                            parent.addMessageContentView(viewGoodsLink);
-                            TextView textView = viewGoodsLink.findViewById(R.id.tv_msg_content);
+                            View viewQuestionnaire = LayoutInflater.from(BaseApp.instance).inflate(R.layout.test_custom_jkwj_layout, null, false);
+                            parent.addMessageContentView(viewQuestionnaire);
+                            TextView textView = viewQuestionnaire.findViewById(R.id.tv_msg_content);
                             textView.setText(IMHelper.getInstance().getChatInfo().getName() + "您好，您有一份健康调查问卷待完善，请点击填写");
-                            TextView textView2 = viewGoodsLink.findViewById(R.id.tv_msg_info);
-                            textView2.setText("问卷编号: 52");
+                            TextView textViewInfo = viewQuestionnaire.findViewById(R.id.tv_msg_info);
+                            textViewInfo.setText("问卷编号: 52");
 
-                            View linearLayout = viewGoodsLink.findViewById(R.id.ll_main);
+                            View linearLayout = viewQuestionnaire.findViewById(R.id.ll_main);
                             linearLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -354,17 +354,17 @@ public class ChatLayoutHelper {
                 // Gson returns null for empty data, so the "unsupported" text is shown only in
                 // that case. A parse exception leaves the text view with its layout default.
                 if (bean != null) {
-                    String str2 = "";
+                    String label = "";
                     // The type is used as an index only when it lies in the array's range. For
                     // example, with a length of 5, types 0 to 4 pick a label and anything else
                     // leaves the text empty.
                     if (bean.getType() > -1 && bean.getType() < BaseConstant.Companion.getCUSTOM_MSG_EXTENSION().length) {
-                        str2 = BaseConstant.Companion.getCUSTOM_MSG_EXTENSION()[bean.getType()];
+                        label = BaseConstant.Companion.getCUSTOM_MSG_EXTENSION()[bean.getType()];
                     }
 
                     TextView textViewDetail = view.findViewById(R.id.tv_custom_detail);
                     textViewDetail.setVisibility(View.GONE);
-                    textView.setText(str2);
+                    textView.setText(label);
                 } else {
                     textView.setText(content);
                 }
