@@ -92,10 +92,7 @@ public class ChatLayoutHelper {
                             parent.addMessageContentView(view);
                             TextView tvMsgTitle = view.findViewById(R.id.tv_msg_title);
                             tvMsgTitle.setText("该居民向您发起了视频申请");
-                            // The seconds value is cast to long before multiplying, so a time such
-                            // as 1,700,000,000 s becomes 1,700,000,000,000 ms instead of
-                            // overflowing int.
-                            String time = TimeUtils.date2String(TimeUtils.millis2Date((long) messageInfo.getMsgTime() * 1000));
+                            String time = TimeUtils.date2String(TimeUtils.millis2Date(messageInfo.getMsgTime() * 1000));
                             TextView tvMsgTime = view.findViewById(R.id.tv_msg_time);
                             tvMsgTime.setText(time);
                             View llBtn = view.findViewById(R.id.ll_btn);
@@ -238,7 +235,7 @@ public class ChatLayoutHelper {
                             parent.addMessageContentView(viewVideoRequest);
                             TextView tvMsgTitle = viewVideoRequest.findViewById(R.id.tv_msg_title);
                             tvMsgTitle.setText("该居民向您发起了视频申请");
-                            String applyTime = TimeUtils.date2String(TimeUtils.millis2Date((long) messageInfo.getMsgTime() * 1000));
+                            String applyTime = TimeUtils.date2String(TimeUtils.millis2Date(messageInfo.getMsgTime() * 1000));
                             TextView tvMsgTime = viewVideoRequest.findViewById(R.id.tv_msg_time);
                             tvMsgTime.setText(applyTime);
                             View llBtn = viewVideoRequest.findViewById(R.id.ll_btn);
@@ -263,7 +260,7 @@ public class ChatLayoutHelper {
                         if (MessageUtil.isSelf(messageInfo.getFromUser())) {
                             // Empty payload data skips parsing, and the message falls back to the
                             // generic view.
-                            if (elem!=null && !StringUtils.isEmpty(new String(new String(elem.getData())))){
+                            if (elem!=null && !StringUtils.isEmpty(new String(elem.getData()))){
                                 try {
                                     CustomDataBean bean = new Gson().fromJson(new String(elem.getData()), CustomDataBean.class);
                                     // The message body is itself a JSON string, parsed a second
