@@ -81,7 +81,7 @@ public class ChatLayoutHelper {
             // A negative state means the message is not a call-state message, and drawing goes
             // straight to the generic view at the end. A handled state returns early. Any state
             // left unhandled for its sender also reaches the generic view.
-            int avCallStateBychat = IMHelper.getInstance().isAVCallState(messageInfo.getTIMMessage());
+            int avCallStateBychat = IMHelper.getInstance().getAVCallState(messageInfo.getTIMMessage());
             if (avCallStateBychat > -1) {
                 switch (avCallStateBychat) {
                     case 0:

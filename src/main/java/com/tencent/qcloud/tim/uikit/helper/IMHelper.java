@@ -156,7 +156,7 @@ public class IMHelper implements TIMMessageListener {
     /**
      * The state of a custom message (its data's "type"), or -1 when it carries none.
      */
-    public int isAVCallState(TIMMessage message) {
+    public int getAVCallState(TIMMessage message) {
         JsonObject data = customData(message);
         try {
             return data != null && data.has("type") ? data.get("type").getAsInt() : -1;
@@ -218,7 +218,7 @@ public class IMHelper implements TIMMessageListener {
                 continue;
             }
             String from = msg.getSender();
-            int state = isAVCallState(msg);
+            int state = getAVCallState(msg);
             if (state == 0) {
                 JsonObject videoBody = customData(msg).getAsJsonObject("videoBody");
                 avUserId = from;
