@@ -178,18 +178,19 @@ public class Store {
             boolean hyper = "1".equals(p.get("hypertension")), diab = "1".equals(p.get("diabetes"));
             for (int d = 6; d >= 0; d--) {
                 long day = startOfDay(now) - 86400000L * d;
-                // today's readings stay today and, once the day is two hours old, in the past
+                // today's readings stay today and in the past, also in the first hours after midnight
+                long latest = d == 0 ? Math.max(day, now - 1000L) : Long.MAX_VALUE;
                 if (d == 0) day = Math.max(day, Math.min(day + 3600000L * 7, now - 60000L * 130));
                 else day += 3600000L * 8;
                 if (hyper || i % 3 == 0) {
                     addPressure(id, (hyper ? 128 : 112) + rnd.nextInt(hyper ? 40 : 16), (hyper ? 80 : 68) + rnd.nextInt(hyper ? 22 : 12),
-                            62 + rnd.nextInt(44), day, "2");
+                            62 + rnd.nextInt(44), Math.min(day, latest), "2");
                 }
                 if (diab || i == 0) {
-                    addSugar(id, 4.8 + rnd.nextInt(40) / 10.0, 1, day + 600000L, "2");
-                    if (d % 2 == 0) addSugar(id, 6.5 + rnd.nextInt(60) / 10.0, 2, day + 3600000L * 2, "2");
+                    addSugar(id, 4.8 + rnd.nextInt(40) / 10.0, 1, Math.min(day + 600000L, latest), "2");
+                    if (d % 2 == 0) addSugar(id, 6.5 + rnd.nextInt(60) / 10.0, 2, Math.min(day + 3600000L * 2, latest), "2");
                 }
-                if (i < 3 && d % 3 == 0) addTemperature(id, 36.2 + rnd.nextInt(15) / 10.0, day + 1200000L, "1");
+                if (i < 3 && d % 3 == 0) addTemperature(id, 36.2 + rnd.nextInt(15) / 10.0, Math.min(day + 1200000L, latest), "1");
             }
         }
         // follow-ups of the three types
